@@ -1,0 +1,29 @@
+package com.unity3d.services.core.di
+
+import android.content.Context
+
+import com.unity3d.ads.adplayer.AndroidWebViewClient
+import com.unity3d.ads.core.domain.AndroidGetWebViewContainerUseCase
+import com.unity3d.ads.core.domain.SendWebViewClientErrorDiagnostics
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Needs two distinct dispatchers; "main_dispatcher" comes before "default_dispatcher", and
+ * swapping them would still compile.
+ */
+internal class AndroidGetWebViewContainerUseCaseProvider(registry: ServicesRegistry) : Function0<AndroidGetWebViewContainerUseCase> {
+    private val registry = registry
+
+    /**
+     * AndroidWebViewClient must already be registered, so this depends on
+     * AndroidWebViewClientProvider's wiring.
+     */
+    override fun invoke(): AndroidGetWebViewContainerUseCase = AndroidGetWebViewContainerUseCase(
+        registry.resolveService(ServiceKey("", Context::class)) as Context,
+        registry.resolveService(ServiceKey("", AndroidWebViewClient::class)) as AndroidWebViewClient,
+        registry.resolveService(ServiceKey("", SendWebViewClientErrorDiagnostics::class)) as SendWebViewClientErrorDiagnostics,
+        registry.resolveService(ServiceKey("main_dispatcher", CoroutineDispatcher::class)) as CoroutineDispatcher,
+        registry.resolveService(ServiceKey("default_dispatcher", CoroutineDispatcher::class)) as CoroutineDispatcher
+    )
+}

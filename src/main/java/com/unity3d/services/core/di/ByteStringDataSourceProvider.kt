@@ -1,0 +1,24 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+
+import o0.f_2
+
+import unnamed.ByteStringStoreOuterClass.ByteStringStore
+
+/**
+ * Builds the data source from the store registered as "privacy.pb".
+ */
+internal class ByteStringDataSourceProvider(module: UnityAdsModule, registry: ServicesRegistry) : Function0<ByteStringDataSource> {
+private val module = module
+private val registry = registry
+
+/**
+ * The cast is unchecked because generic arguments are erased; a store with another element type
+ * would fail only on later use.
+ */
+@Suppress("UNCHECKED_CAST")
+override fun invoke(): ByteStringDataSource = module.privacyDataStore(
+registry.resolveService(ServiceKey("privacy.pb", f_2::class)) as f_2<ByteStringStore>
+)
+}

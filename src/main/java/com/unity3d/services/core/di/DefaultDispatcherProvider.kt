@@ -1,0 +1,14 @@
+package com.unity3d.services.core.di
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Hands back whatever dispatcher the module reports as default.
+ */
+internal class DefaultDispatcherProvider(private val moduleInstance: UnityAdsModule) {
+    operator fun invoke(): CoroutineDispatcher {
+        return with(moduleInstance) {
+            defaultDispatcher()
+        }
+    }
+}

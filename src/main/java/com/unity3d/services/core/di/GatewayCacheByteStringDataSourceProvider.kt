@@ -1,0 +1,16 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+import o0.DataStore
+
+internal class GatewayCacheByteStringDataSourceProvider(private val moduleInstance: UnityAdsModule, private val registry: ServicesRegistry) {
+    operator fun invoke(): ByteStringDataSource {
+        return with(moduleInstance) {
+            // Resolves the DataStore under "gateway_cache.pb" and adapts it to a
+            // ByteStringDataSource.
+            gatewayCacheDataStore(dataStore = registry.resolveService(ServiceKey(gateway_cache_qualifier, DataStore::class)))
+        }
+    }
+
+    private val gateway_cache_qualifier = "gateway_cache.pb"
+}

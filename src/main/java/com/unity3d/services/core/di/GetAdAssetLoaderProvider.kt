@@ -1,0 +1,17 @@
+package com.unity3d.services.core.di
+
+import android.content.Context
+
+import com.unity3d.ads.adplayer.GetAdAssetLoader
+import com.unity3d.ads.adplayer.provideGetAdCacheAssetLoader
+
+/**
+ * Delegates to provideGetAdCacheAssetLoader with the Context registered under the empty name.
+ */
+internal class GetAdAssetLoaderProvider(registry: ServicesRegistry) : Function0<GetAdAssetLoader> {
+    private val registry = registry
+
+    override fun invoke(): GetAdAssetLoader = provideGetAdCacheAssetLoader(
+        registry.resolveService(ServiceKey("", Context::class)) as Context
+    )
+}

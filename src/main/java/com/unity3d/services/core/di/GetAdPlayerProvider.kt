@@ -1,0 +1,35 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.adplayer.AdPlayerScope
+import com.unity3d.ads.core.data.repository.DeviceInfoRepository
+import com.unity3d.ads.core.data.repository.OpenMeasurementRepository
+import com.unity3d.ads.core.data.repository.SessionRepository
+import com.unity3d.ads.core.domain.CommonGetAdPlayer
+import com.unity3d.ads.core.domain.ExecuteAdViewerRequest
+import com.unity3d.ads.core.domain.GetAdPlayer
+import com.unity3d.ads.core.domain.SendDiagnosticEvent
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Builds CommonGetAdPlayer from repositories, diagnostics, the default dispatcher and the ad
+ * player scope.
+ */
+internal class GetAdPlayerProvider(registry: ServicesRegistry) : Function0<GetAdPlayer> {
+    private val registry = registry
+
+    /**
+     * The scope is resolved by the AdPlayerScope key but cast to CoroutineScope, so whatever is
+     * registered under that key must be a CoroutineScope.
+     */
+    override fun invoke(): GetAdPlayer = CommonGetAdPlayer(
+        registry.resolveService(ServiceKey("", DeviceInfoRepository::class)) as DeviceInfoRepository,
+        registry.resolveService(ServiceKey("", SessionRepository::class)) as SessionRepository,
+        registry.resolveService(ServiceKey("", ExecuteAdViewerRequest::class)) as ExecuteAdViewerRequest,
+        registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)) as SendDiagnosticEvent,
+        registry.resolveService(ServiceKey("default_dispatcher", CoroutineDispatcher::class)) as CoroutineDispatcher,
+        registry.resolveService(ServiceKey("", AdPlayerScope::class)) as CoroutineScope,
+        registry.resolveService(ServiceKey("", OpenMeasurementRepository::class)) as OpenMeasurementRepository
+    )
+}

@@ -1,0 +1,26 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.core.domain.AwaitInitialization
+import com.unity3d.ads.core.domain.CommonInitAwaitingGetHeaderBiddingToken
+import com.unity3d.ads.core.domain.GetAsyncHeaderBiddingToken
+import com.unity3d.ads.core.domain.GetHeaderBiddingToken
+import com.unity3d.ads.core.domain.GetInitializationState
+import com.unity3d.ads.core.domain.SendDiagnosticEvent
+
+/**
+ * Wraps the header bidding token lookup so it goes through initialization state and awaiting, and
+ * sends diagnostic events.
+ */
+internal class GetAsyncHeaderBiddingTokenProvider(registry: ServicesRegistry) : Function0<GetAsyncHeaderBiddingToken> {
+    private val registry = registry
+
+    /**
+     * AwaitInitialization here resolves to whatever AwaitInitializationProvider registers.
+     */
+    override fun invoke(): GetAsyncHeaderBiddingToken = CommonInitAwaitingGetHeaderBiddingToken(
+        registry.resolveService(ServiceKey("", GetHeaderBiddingToken::class)) as GetHeaderBiddingToken,
+        registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)) as SendDiagnosticEvent,
+        registry.resolveService(ServiceKey("", GetInitializationState::class)) as GetInitializationState,
+        registry.resolveService(ServiceKey("", AwaitInitialization::class)) as AwaitInitialization
+    )
+}

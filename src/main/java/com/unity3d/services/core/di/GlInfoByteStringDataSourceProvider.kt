@@ -1,0 +1,15 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+import o0.DataStore
+
+internal class GlInfoByteStringDataSourceProvider(private val moduleInstance: UnityAdsModule, private val registry: ServicesRegistry) {
+    operator fun invoke(): ByteStringDataSource {
+        return with(moduleInstance) {
+            // Resolves the store under "glinfo.pb" and adapts it to a ByteStringDataSource.
+            glInfoDataStore(dataStore = registry.resolveService(ServiceKey(glinfo_qualifier, DataStore::class)))
+        }
+    }
+
+    private val glinfo_qualifier = "glinfo.pb"
+}

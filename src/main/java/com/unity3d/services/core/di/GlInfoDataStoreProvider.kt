@@ -1,0 +1,29 @@
+package com.unity3d.services.core.di
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineDispatcher
+import o0.DataMigration
+import o0.DataStore
+import unnamed.ByteStringStoreOuterClass.ByteStringStore
+
+/**
+ * Builds the GL info store; unlike the other stores it also needs a DataMigration entry.
+ */
+internal class GlInfoDataStoreProvider(private val moduleInstance: UnityAdsModule, private val registry: ServicesRegistry) {
+    operator fun invoke(): DataStore<ByteStringStore> {
+        return with(moduleInstance) {
+            glInfoDataStore(
+                context = registry.resolveService(ServiceKey(context_qualifier, Context::class)),
+                ioDispatcher = registry.resolveService(ServiceKey("io_dispatcher", CoroutineDispatcher::class)),
+                serviceProvider = registry.resolveService(ServiceKey(glinfo_qualifier, DataMigration::class))
+            )
+        }
+    }
+
+    private val context_qualifier = ""
+    /**
+     * The migration is keyed "glinfo", while the store itself is looked up as "glinfo.pb"; the two
+     * keys differ.
+     */
+    private val glinfo_qualifier = "glinfo"
+}

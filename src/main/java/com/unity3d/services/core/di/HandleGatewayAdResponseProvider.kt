@@ -1,0 +1,42 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.adplayer.AdPlayerScope
+import com.unity3d.ads.core.data.repository.AdRepository
+import com.unity3d.ads.core.data.repository.CampaignRepository
+import com.unity3d.ads.core.data.repository.DeviceInfoRepository
+import com.unity3d.ads.core.domain.AndroidGetWebViewContainerUseCase
+import com.unity3d.ads.core.domain.GetAdPlayer
+import com.unity3d.ads.core.domain.GetLatestWebViewConfiguration
+import com.unity3d.ads.core.domain.GetWebViewBridgeUseCase
+import com.unity3d.ads.core.domain.HandleGatewayAdResponse
+import com.unity3d.ads.core.domain.HandleGatewayAndroidAdResponse
+import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer
+import com.unity3d.ads.core.domain.SendDiagnosticEvent
+import com.unity3d.ads.core.domain.events.GetOperativeEventApi
+
+/**
+ * Gateway ad responses are handled by HandleGatewayAndroidAdResponse with eleven dependencies, all
+ * under the empty name.
+ */
+internal class HandleGatewayAdResponseProvider(registry: ServicesRegistry) : Function0<HandleGatewayAdResponse> {
+    private val registry = registry
+
+    /**
+     * Argument order must match the HandleGatewayAndroidAdResponse constructor; several parameters
+     * share no type, so a reordering fails to compile, but the casts fail only at runtime if a
+     * registration holds the wrong type.
+     */
+    override fun invoke(): HandleGatewayAdResponse = HandleGatewayAndroidAdResponse(
+        registry.resolveService(ServiceKey("", AdRepository::class)) as AdRepository,
+        registry.resolveService(ServiceKey("", AndroidGetWebViewContainerUseCase::class)) as AndroidGetWebViewContainerUseCase,
+        registry.resolveService(ServiceKey("", GetWebViewBridgeUseCase::class)) as GetWebViewBridgeUseCase,
+        registry.resolveService(ServiceKey("", DeviceInfoRepository::class)) as DeviceInfoRepository,
+        registry.resolveService(ServiceKey("", HandleInvocationsFromAdViewer::class)) as HandleInvocationsFromAdViewer,
+        registry.resolveService(ServiceKey("", CampaignRepository::class)) as CampaignRepository,
+        registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)) as SendDiagnosticEvent,
+        registry.resolveService(ServiceKey("", GetOperativeEventApi::class)) as GetOperativeEventApi,
+        registry.resolveService(ServiceKey("", GetLatestWebViewConfiguration::class)) as GetLatestWebViewConfiguration,
+        registry.resolveService(ServiceKey("", AdPlayerScope::class)) as AdPlayerScope,
+        registry.resolveService(ServiceKey("", GetAdPlayer::class)) as GetAdPlayer
+    )
+}

@@ -1,0 +1,16 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+import o0.DataStore
+
+internal class IapTransactionByteStringDataSourceProvider(private val moduleInstance: UnityAdsModule, private val registry: ServicesRegistry) {
+    operator fun invoke(): ByteStringDataSource {
+        return with(moduleInstance) {
+            // Keyed "iap_transaction.pb"; a mismatch with the registered qualifier makes the
+            // lookup resolve a different or missing entry.
+            iapTransactionDataStore(dataStore = registry.resolveService(ServiceKey(iap_transaction_qualifier, DataStore::class)))
+        }
+    }
+
+    private val iap_transaction_qualifier = "iap_transaction.pb"
+}

@@ -1,0 +1,16 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.services.store.StoreWebViewEventSender
+import com.unity3d.services.store.core.StoreEventListenerFactory
+
+/**
+ * Builds a StoreEventListenerFactory around the StoreWebViewEventSender registered under the empty
+ * name; resolved again on every invoke.
+ */
+internal class InitStoreEventListenerFactory(registry: ServicesRegistry) : Function0<StoreEventListenerFactory> {
+    private val registry = registry
+
+    override fun invoke(): StoreEventListenerFactory = StoreEventListenerFactory(
+        registry.resolveService(ServiceKey("", StoreWebViewEventSender::class)) as StoreWebViewEventSender
+    )
+}

@@ -1,0 +1,16 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+import o0.DataStore
+
+internal class NativeConfigurationByteStringDataSourceProvider(private val moduleInstance: UnityAdsModule, private val registry: ServicesRegistry) {
+    operator fun invoke(): ByteStringDataSource {
+        return with(moduleInstance) {
+            // The "native_configuration.pb" key must equal the qualifier under which the matching
+            // DataStore was registered.
+            nativeConfigurationDataStore(dataStore = registry.resolveService(ServiceKey(native_configuration_qualifier, DataStore::class)))
+        }
+    }
+
+    private val native_configuration_qualifier = "native_configuration.pb"
+}

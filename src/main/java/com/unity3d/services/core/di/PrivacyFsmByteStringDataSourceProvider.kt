@@ -1,0 +1,20 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+import o0.DataStore
+
+/**
+ * Wraps the privacy FSM DataStore as a ByteStringDataSource through the module's overload taking a
+ * store.
+ */
+internal class PrivacyFsmByteStringDataSourceProvider(private val moduleInstance: UnityAdsModule, private val registry: ServicesRegistry) {
+    operator fun invoke(): ByteStringDataSource {
+        return with(moduleInstance) {
+            // Looks up the DataStore under "privacy_fsm.pb"; this key must match the qualifier
+            // that store was registered with.
+            privacyFsmDataStore(dataStore = registry.resolveService(ServiceKey(privacy_fsm_qualifier, DataStore::class)))
+        }
+    }
+
+    private val privacy_fsm_qualifier = "privacy_fsm.pb"
+}
