@@ -1,0 +1,106 @@
+package com.unity3d.services.core.di
+
+import android.content.Context
+import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+import com.unity3d.services.ads.measurements.MeasurementsService
+import com.unity3d.services.ads.token.AsyncTokenStorage
+import com.unity3d.services.ads.token.TokenStorage
+import com.unity3d.services.core.device.VolumeChange
+import com.unity3d.services.core.device.VolumeChangeMonitor
+import com.unity3d.services.core.domain.ISDKDispatchers
+import com.unity3d.services.core.misc.JsonStorage
+import com.unity3d.services.core.request.metrics.SDKMetricsSender
+import gatewayprotocol.v1.NativeConfigurationOuterClass.NativeConfiguration
+import java.io.File
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import o0.DataMigration
+import o0.DataStore
+import sj.g0_2
+import unnamed.ByteStringStoreOuterClass.ByteStringStore
+import unnamed.UniversalRequestStoreOuterClass.UniversalRequestStore
+import unnamed.WebviewConfigurationStore.WebViewConfigurationStore
+
+/**
+ * Builds the services that the providers take from the module rather than from a constructor.
+ */
+class UnityAdsModule {
+    fun defaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
+
+    fun mainDispatcher(): CoroutineDispatcher = Dispatchers.Main
+
+    fun initCoroutineScope(dispatcherProvider: ISDKDispatchers, configuration: g0_2, parentJob: Job): CoroutineScope =
+        CoroutineScope(dispatcherProvider.default + configuration + SupervisorJob(parentJob))
+
+    fun showCoroutineScope(dispatcherProvider: ISDKDispatchers, configuration: g0_2, parentJob: Job): CoroutineScope =
+        CoroutineScope(dispatcherProvider.main + configuration + SupervisorJob(parentJob))
+
+    fun getTokenCoroutineScope(dispatcherProvider: ISDKDispatchers, configuration: g0_2, parentJob: Job): CoroutineScope =
+        CoroutineScope(dispatcherProvider.default + configuration + SupervisorJob(parentJob))
+
+    fun transactionCoroutineScope(dispatcherProvider: ISDKDispatchers, configuration: g0_2, parentJob: Job): CoroutineScope =
+        CoroutineScope(dispatcherProvider.io + configuration + SupervisorJob(parentJob))
+
+    private fun <T> dataStore(
+        context: Context,
+        ioDispatcher: CoroutineDispatcher,
+        fileName: String,
+        migrations: List<DataMigration<T>> = emptyList(),
+    ): DataStore<T> = DataStore(File(context.filesDir, fileName), ioDispatcher, migrations)
+
+    fun gatewayDataStore(context: Context, ioDispatcher: CoroutineDispatcher): DataStore<ByteStringStore> =
+        dataStore(context, ioDispatcher, "gateway_cache.pb")
+
+    fun gatewayCacheDataStore(dataStore: DataStore<ByteStringStore>) = ByteStringDataSource(dataStore)
+
+    fun privacyDataStore(context: Context, ioDispatcher: CoroutineDispatcher): DataStore<ByteStringStore> =
+        dataStore(context, ioDispatcher, "privacy.pb")
+
+    fun privacyDataStore(dataStore: DataStore<ByteStringStore>) = ByteStringDataSource(dataStore)
+
+    fun privacyFsmDataStore(context: Context, ioDispatcher: CoroutineDispatcher): DataStore<ByteStringStore> =
+        dataStore(context, ioDispatcher, "privacy_fsm.pb")
+
+    fun privacyFsmDataStore(dataStore: DataStore<ByteStringStore>) = ByteStringDataSource(dataStore)
+
+    fun nativeConfigurationDataStore(context: Context, ioDispatcher: CoroutineDispatcher): DataStore<ByteStringStore> =
+        dataStore(context, ioDispatcher, "native_configuration.pb")
+
+    fun nativeConfigurationDataStore(dataStore: DataStore<ByteStringStore>) = ByteStringDataSource(dataStore)
+
+    fun glInfoDataStore(
+        context: Context,
+        ioDispatcher: CoroutineDispatcher,
+        serviceProvider: DataMigration<ByteStringStore>,
+    ): DataStore<ByteStringStore> = dataStore(context, ioDispatcher, "glinfo.pb", listOf(serviceProvider))
+
+    fun glInfoDataStore(dataStore: DataStore<ByteStringStore>) = ByteStringDataSource(dataStore)
+
+    fun iapTransactionDataStore(context: Context, ioDispatcher: CoroutineDispatcher): DataStore<ByteStringStore> =
+        dataStore(context, ioDispatcher, "iap_transaction.pb")
+
+    fun iapTransactionDataStore(dataStore: DataStore<ByteStringStore>) = ByteStringDataSource(dataStore)
+
+    fun universalRequestDataStore(context: Context, ioDispatcher: CoroutineDispatcher): DataStore<UniversalRequestStore> =
+        dataStore(context, ioDispatcher, "universal_request.pb")
+
+    fun webViewConfigurationDataStore(context: Context, ioDispatcher: CoroutineDispatcher): DataStore<WebViewConfigurationStore> =
+        dataStore(context, ioDispatcher, "webview_configuration.pb")
+
+    fun privateJsonStorage() = JsonStorage()
+
+    fun publicJsonStorage() = JsonStorage()
+
+    fun sdkMetrics() = SDKMetricsSender()
+
+    fun measurementService(context: Context, sdkDispatchers: ISDKDispatchers) = MeasurementsService(context, sdkDispatchers)
+
+    fun volumeChangeMonitor(volumeChange: VolumeChange) = VolumeChangeMonitor(volumeChange)
+
+    fun asyncTokenStorage(tokenStorage: TokenStorage, metricSender: SDKMetricsSender) = AsyncTokenStorage(tokenStorage, metricSender)
+
+    fun defaultNativeConfiguration() = NativeConfiguration()
+}
