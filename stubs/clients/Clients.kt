@@ -1,0 +1,4 @@
+// Stand-in for the services library's client settings.
+package clients
+
+class ClientSettingsData

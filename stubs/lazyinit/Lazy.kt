@@ -1,0 +1,71 @@
+// Stand-in for the runtime's lazily computed values.
+package lazyinit
+
+import java.util.concurrent.atomic.AtomicReference
+
+enum class LazyMode { SYNCHRONIZED, PUBLICATION, NONE }
+
+object UninitializedValue {
+    @JvmField
+    val marker: Any = Any()
+}
+
+/** A value computed once, on first read, through its initializer. */
+interface LazyValue {
+    val value: Any?
+}
+
+class LockedLazy(initializer: () -> Any?) : LazyValue {
+    private var initializer: (() -> Any?)? = initializer
+
+    @Volatile
+    private var stored: Any? = UninitializedValue.marker
+
+    override val value: Any?
+        get() {
+            val current = stored
+            if (current !== UninitializedValue.marker) return current
+            return synchronized(this) {
+                if (stored === UninitializedValue.marker) {
+                    stored = initializer!!()
+                    initializer = null
+                }
+                stored
+            }
+        }
+}
+
+/** Racing first reads may each run the initializer; the first value stored wins. */
+class PublishedLazy : LazyValue {
+    @Volatile
+    var initializer: (() -> Any?)? = null
+    private val slot = AtomicReference<Any?>(UninitializedValue.marker)
+
+    override var value: Any?
+        get() {
+            if (slot.get() === UninitializedValue.marker) {
+                val init = initializer
+                if (init != null && slot.compareAndSet(UninitializedValue.marker, init())) initializer = null
+            }
+            return slot.get()
+        }
+        set(value) = slot.set(value)
+}
+
+/** No lock: for values read from one thread only. */
+class UnsafeLazy : LazyValue {
+    var initializer: (() -> Any?)? = null
+    private var stored: Any? = UninitializedValue.marker
+
+    override var value: Any?
+        get() {
+            if (stored === UninitializedValue.marker) {
+                stored = initializer!!()
+                initializer = null
+            }
+            return stored
+        }
+        set(value) {
+            stored = value
+        }
+}
