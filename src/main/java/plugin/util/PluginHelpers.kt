@@ -318,13 +318,13 @@ abstract class PluginHelpers(@JvmField val kind: Int) : ResultHandler {
                                 // entries not filled stay null.
                                 val groups = arrayOfNulls<ThreadGroup>(groupCount)
                                 parentGroup.enumerate(groups)
-                                val loaderGroup = groups.find { "dynamiteLoader" == it!!.name }
+                                val loaderGroup = groups.find { "dynamiteLoader" == it?.name }
                                     ?: ThreadGroup(parentGroup, "dynamiteLoader")
 
                                 val threadCount = loaderGroup.activeCount()
                                 val threads = arrayOfNulls<Thread>(threadCount)
                                 loaderGroup.enumerate(threads)
-                                thread = threads.find { "GmsDynamite" == it!!.name }
+                                thread = threads.find { "GmsDynamite" == it?.name }
                                 if (thread == null) {
                                     val created = DynamiteLoaderThread(loaderGroup, "GmsDynamite")
                                     thread = created
@@ -481,11 +481,11 @@ abstract class PluginHelpers(@JvmField val kind: Int) : ResultHandler {
                     val decorView = window.decorView
                     var flags = decorView.systemUiVisibility
                     flags = if (isLight) {
-                        // For light bars the 0x700 bits are cleared; otherwise they are set. Other
-                        // flag bits are kept.
-                        flags and 0x700.inv()
+                        // For light bars the light-status-bar bit (0x2000) is set; otherwise it is
+                        // cleared. Other flag bits are kept.
+                        flags or 0x2000
                     } else {
-                        flags or 0x700
+                        flags and 0x2000.inv()
                     }
                     @Suppress("DEPRECATION")
                     decorView.systemUiVisibility = flags
