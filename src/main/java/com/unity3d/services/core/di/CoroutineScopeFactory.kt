@@ -4,10 +4,9 @@ import com.unity3d.services.core.domain.ISDKDispatchers
 
 import kotlin.jvm.functions.Function0
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-
-import sj.SdkScope
 
 /**
  * Needs both the module and the registry: the registry supplies the inputs and the module builds
@@ -27,8 +26,8 @@ internal class CoroutineScopeFactory(
             ) as ISDKDispatchers,
             registry.resolveService(ServiceKey(
                 name = "sdk",
-                instanceClazz = SdkScope::class)
-            ) as SdkScope,
+                instanceClazz = CoroutineExceptionHandler::class)
+            ) as CoroutineExceptionHandler,
             registry.resolveService(ServiceKey(
                 name = "public_job",
                 instanceClazz = Job::class)

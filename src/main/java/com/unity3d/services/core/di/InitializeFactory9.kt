@@ -4,10 +4,9 @@ import com.unity3d.services.core.domain.ISDKDispatchers
 
 import kotlin.jvm.functions.Function0
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-
-import sj.g0_2
 
 /**
  * Supplies the coroutine scope for show work, built by the module from three registry entries.
@@ -22,7 +21,7 @@ internal class InitializeFactory9(
    */
   override fun invoke(): CoroutineScope = module.showCoroutineScope(
     dispatcherProvider = registry.resolveService<ISDKDispatchers>(ServiceKey("", ISDKDispatchers::class)),
-    configuration = registry.resolveService<g0_2>(ServiceKey("sdk", g0_2::class)),
+    configuration = registry.resolveService<CoroutineExceptionHandler>(ServiceKey("sdk", CoroutineExceptionHandler::class)),
     parentJob = registry.resolveService<Job>(ServiceKey("public_job", Job::class))
   )
 }

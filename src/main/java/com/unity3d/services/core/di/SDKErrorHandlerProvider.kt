@@ -6,17 +6,18 @@ import com.unity3d.services.SDKErrorHandler
 import com.unity3d.services.core.request.metrics.SDKMetricsSender
 import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.CoroutineDispatcher
-import sj.g0_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
- * Exposed as g0_2 while building SDKErrorHandler, so callers depend only on that type.
+ * Exposed as CoroutineExceptionHandler while building SDKErrorHandler, so callers depend only on
+ * that type.
  */
-internal class SDKErrorHandlerProvider(private val registry: ServicesRegistry) : Function0<g0_2> {
+internal class SDKErrorHandlerProvider(private val registry: ServicesRegistry) : Function0<CoroutineExceptionHandler> {
     /**
      * The dispatcher key is named "io_dispatcher", so an unnamed CoroutineDispatcher registration
      * would not satisfy it.
      */
-    override fun invoke(): g0_2 =
+    override fun invoke(): CoroutineExceptionHandler =
         SDKErrorHandler(
             ioDispatcher = registry.resolveService(ServiceKey("io_dispatcher", CoroutineDispatcher::class)),
             alternativeFlowReader = registry.resolveService(ServiceKey("", AlternativeFlowReader::class)),

@@ -13,13 +13,13 @@ import com.unity3d.services.core.request.metrics.SDKMetricsSender
 import gatewayprotocol.v1.NativeConfigurationOuterClass.NativeConfiguration
 import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import o0.DataMigration
 import o0.DataStore
-import sj.g0_2
 import unnamed.ByteStringStoreOuterClass.ByteStringStore
 import unnamed.UniversalRequestStoreOuterClass.UniversalRequestStore
 import unnamed.WebviewConfigurationStore.WebViewConfigurationStore
@@ -32,16 +32,16 @@ class UnityAdsModule {
 
     fun mainDispatcher(): CoroutineDispatcher = Dispatchers.Main
 
-    fun initCoroutineScope(dispatcherProvider: ISDKDispatchers, configuration: g0_2, parentJob: Job): CoroutineScope =
+    fun initCoroutineScope(dispatcherProvider: ISDKDispatchers, configuration: CoroutineExceptionHandler, parentJob: Job): CoroutineScope =
         CoroutineScope(dispatcherProvider.default + configuration + SupervisorJob(parentJob))
 
-    fun showCoroutineScope(dispatcherProvider: ISDKDispatchers, configuration: g0_2, parentJob: Job): CoroutineScope =
+    fun showCoroutineScope(dispatcherProvider: ISDKDispatchers, configuration: CoroutineExceptionHandler, parentJob: Job): CoroutineScope =
         CoroutineScope(dispatcherProvider.main + configuration + SupervisorJob(parentJob))
 
-    fun getTokenCoroutineScope(dispatcherProvider: ISDKDispatchers, configuration: g0_2, parentJob: Job): CoroutineScope =
+    fun getTokenCoroutineScope(dispatcherProvider: ISDKDispatchers, configuration: CoroutineExceptionHandler, parentJob: Job): CoroutineScope =
         CoroutineScope(dispatcherProvider.default + configuration + SupervisorJob(parentJob))
 
-    fun transactionCoroutineScope(dispatcherProvider: ISDKDispatchers, configuration: g0_2, parentJob: Job): CoroutineScope =
+    fun transactionCoroutineScope(dispatcherProvider: ISDKDispatchers, configuration: CoroutineExceptionHandler, parentJob: Job): CoroutineScope =
         CoroutineScope(dispatcherProvider.io + configuration + SupervisorJob(parentJob))
 
     private fun <T> dataStore(

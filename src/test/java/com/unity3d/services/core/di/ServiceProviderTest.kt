@@ -41,8 +41,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import sj.SdkScope
-import sj.g0_2
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.reflect.KClass
 
@@ -93,9 +91,8 @@ class ServiceProviderTest {
         assertSame(get<CacheDataSource>(CacheDataSource::class, "remote"), cache.remoteCacheDataSource)
         assertTrue(cache.localCacheDataSource !== cache.remoteCacheDataSource)
 
-        val handler = get<g0_2>(g0_2::class, "sdk")
+        val handler = get<CoroutineExceptionHandler>(CoroutineExceptionHandler::class, "sdk")
         assertTrue(handler is SDKErrorHandler)
-        assertSame(handler, get<SdkScope>(SdkScope::class, "sdk"))
     }
 
     @Test
@@ -109,7 +106,7 @@ class ServiceProviderTest {
 
     @Test
     fun scopesCarryTheSdkHandlerAndEndWithThePublicJob() {
-        val handler = get<g0_2>(g0_2::class, "sdk")
+        val handler = get<CoroutineExceptionHandler>(CoroutineExceptionHandler::class, "sdk")
         val scopes = mapOf(
             "init_scope" to Dispatchers.Default,
             "show_scope" to Dispatchers.Main,
