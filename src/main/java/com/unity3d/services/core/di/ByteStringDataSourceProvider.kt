@@ -1,8 +1,7 @@
 package com.unity3d.services.core.di
 
+import androidx.datastore.core.DataStore
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
-
-import o0.f_2
 
 import unnamed.ByteStringStoreOuterClass.ByteStringStore
 
@@ -19,6 +18,6 @@ private val registry = registry
  */
 @Suppress("UNCHECKED_CAST")
 override fun invoke(): ByteStringDataSource = module.privacyDataStore(
-registry.resolveService(ServiceKey("privacy.pb", f_2::class)) as f_2<ByteStringStore>
+registry.resolveService(ServiceKey("privacy.pb", DataStore::class)) as DataStore<ByteStringStore>
 )
 }

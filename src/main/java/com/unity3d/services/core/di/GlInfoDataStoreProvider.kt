@@ -1,9 +1,9 @@
 package com.unity3d.services.core.di
 
 import android.content.Context
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
 import kotlinx.coroutines.CoroutineDispatcher
-import o0.DataMigration
-import o0.DataStore
 import unnamed.ByteStringStoreOuterClass.ByteStringStore
 
 /**

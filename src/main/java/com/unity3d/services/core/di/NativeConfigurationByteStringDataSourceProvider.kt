@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di
 
+import androidx.datastore.core.DataStore
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
-import o0.DataStore
 
 internal class NativeConfigurationByteStringDataSourceProvider(private val moduleInstance: UnityAdsModule, private val registry: ServicesRegistry) {
     operator fun invoke(): ByteStringDataSource {

@@ -1,10 +1,9 @@
 package com.unity3d.services.core.di
 
 import android.content.Context
+import androidx.datastore.core.DataStore
 
 import kotlinx.coroutines.CoroutineDispatcher
-
-import o0.f_2
 
 import unnamed.ByteStringStoreOuterClass.ByteStringStore
 
@@ -12,7 +11,7 @@ import unnamed.ByteStringStoreOuterClass.ByteStringStore
  * Supplies the privacy byte-string store, built by the module from the app Context and the
  * dispatcher registered as "io_dispatcher".
  */
-internal class PrivacyByteStringStoreProvider(module: UnityAdsModule, registry: ServicesRegistry) : Function0<f_2<ByteStringStore>> {
+internal class PrivacyByteStringStoreProvider(module: UnityAdsModule, registry: ServicesRegistry) : Function0<DataStore<ByteStringStore>> {
 private val module = module
 private val registry = registry
 
@@ -20,7 +19,7 @@ private val registry = registry
  * Both lookups use named keys, so a Context or dispatcher registered under another name will not
  * satisfy them.
  */
-override fun invoke(): f_2<ByteStringStore> = module.privacyDataStore(
+override fun invoke(): DataStore<ByteStringStore> = module.privacyDataStore(
 registry.resolveService(ServiceKey("", Context::class)) as Context, registry.resolveService(ServiceKey("io_dispatcher", CoroutineDispatcher::class)) as CoroutineDispatcher
 )
 }

@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di
 
+import androidx.datastore.core.DataStore
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
-import o0.DataStore
 
 /**
  * Wraps the privacy FSM DataStore as a ByteStringDataSource through the module's overload taking a

@@ -1,8 +1,8 @@
 package com.unity3d.services.core.di
 
 import android.content.Context
+import androidx.datastore.core.DataStore
 import kotlinx.coroutines.CoroutineDispatcher
-import o0.DataStore
 import unnamed.ByteStringStoreOuterClass.ByteStringStore
 
 /**

@@ -1,9 +1,12 @@
 package com.unity3d.services.core.di
 
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
 import com.unity3d.ads.core.configuration.AlternativeFlowReader
 import com.unity3d.ads.core.data.datasource.CacheDataSource
 import com.unity3d.ads.core.data.datasource.DeveloperConsentDataSource
 import com.unity3d.ads.core.data.datasource.DynamicDeviceInfoDataSource
+import com.unity3d.ads.core.data.datasource.EmptyDataMigration
 import com.unity3d.ads.core.data.datasource.LegacyUserConsentDataSource
 import com.unity3d.ads.core.data.datasource.LifecycleDataSource
 import com.unity3d.ads.core.data.datasource.MediationDataSource
@@ -37,8 +40,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import o0.DataMigration
-import o0.DataStore
 import unnamed.ByteStringStoreOuterClass.ByteStringStore
 
 /**
@@ -72,7 +73,7 @@ object ServiceProvider {
         single("privacy_fsm.pb", PrivacyFsmByteStringDataSourceProvider(module, this)::invoke)
         single("native_configuration.pb", NativeConfigurationDataStoreProvider(module, this)::invoke)
         single("native_configuration.pb", NativeConfigurationByteStringDataSourceProvider(module, this)::invoke)
-        single("glinfo") { DataMigration<ByteStringStore>() }
+        single<DataMigration<ByteStringStore>>("glinfo") { EmptyDataMigration() }
         single("glinfo.pb", GlInfoDataStoreProvider(module, this)::invoke)
         single("glinfo.pb", GlInfoByteStringDataSourceProvider(module, this)::invoke)
         single("iap_transaction.pb", IapTransactionDataStoreProvider(module, this)::invoke)

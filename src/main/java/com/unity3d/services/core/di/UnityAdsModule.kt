@@ -1,6 +1,10 @@
 package com.unity3d.services.core.di
 
 import android.content.Context
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.services.ads.measurements.MeasurementsService
 import com.unity3d.services.ads.token.AsyncTokenStorage
@@ -18,9 +22,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import o0.DataMigration
-import o0.DataStore
 import unnamed.ByteStringStoreOuterClass.ByteStringStore
+import unnamed.StoreSerializer
 import unnamed.UniversalRequestStoreOuterClass.UniversalRequestStore
 import unnamed.WebviewConfigurationStore.WebViewConfigurationStore
 
@@ -48,26 +51,29 @@ class UnityAdsModule {
         context: Context,
         ioDispatcher: CoroutineDispatcher,
         fileName: String,
+        serializer: Serializer<T>,
         migrations: List<DataMigration<T>> = emptyList(),
-    ): DataStore<T> = DataStore(File(context.filesDir, fileName), ioDispatcher, migrations)
+    ): DataStore<T> = DataStoreFactory.create(serializer, migrations = migrations, scope = CoroutineScope(ioDispatcher + SupervisorJob())) {
+        File(context.filesDir, fileName)
+    }
 
     fun gatewayDataStore(context: Context, ioDispatcher: CoroutineDispatcher): DataStore<ByteStringStore> =
-        dataStore(context, ioDispatcher, "gateway_cache.pb")
+        dataStore(context, ioDispatcher, "gateway_cache.pb", StoreSerializer(::ByteStringStore))
 
     fun gatewayCacheDataStore(dataStore: DataStore<ByteStringStore>) = ByteStringDataSource(dataStore)
 
     fun privacyDataStore(context: Context, ioDispatcher: CoroutineDispatcher): DataStore<ByteStringStore> =
-        dataStore(context, ioDispatcher, "privacy.pb")
+        dataStore(context, ioDispatcher, "privacy.pb", StoreSerializer(::ByteStringStore))
 
     fun privacyDataStore(dataStore: DataStore<ByteStringStore>) = ByteStringDataSource(dataStore)
 
     fun privacyFsmDataStore(context: Context, ioDispatcher: CoroutineDispatcher): DataStore<ByteStringStore> =
-        dataStore(context, ioDispatcher, "privacy_fsm.pb")
+        dataStore(context, ioDispatcher, "privacy_fsm.pb", StoreSerializer(::ByteStringStore))
 
     fun privacyFsmDataStore(dataStore: DataStore<ByteStringStore>) = ByteStringDataSource(dataStore)
 
     fun nativeConfigurationDataStore(context: Context, ioDispatcher: CoroutineDispatcher): DataStore<ByteStringStore> =
-        dataStore(context, ioDispatcher, "native_configuration.pb")
+        dataStore(context, ioDispatcher, "native_configuration.pb", StoreSerializer(::ByteStringStore))
 
     fun nativeConfigurationDataStore(dataStore: DataStore<ByteStringStore>) = ByteStringDataSource(dataStore)
 
@@ -75,20 +81,20 @@ class UnityAdsModule {
         context: Context,
         ioDispatcher: CoroutineDispatcher,
         serviceProvider: DataMigration<ByteStringStore>,
-    ): DataStore<ByteStringStore> = dataStore(context, ioDispatcher, "glinfo.pb", listOf(serviceProvider))
+    ): DataStore<ByteStringStore> = dataStore(context, ioDispatcher, "glinfo.pb", StoreSerializer(::ByteStringStore), listOf(serviceProvider))
 
     fun glInfoDataStore(dataStore: DataStore<ByteStringStore>) = ByteStringDataSource(dataStore)
 
     fun iapTransactionDataStore(context: Context, ioDispatcher: CoroutineDispatcher): DataStore<ByteStringStore> =
-        dataStore(context, ioDispatcher, "iap_transaction.pb")
+        dataStore(context, ioDispatcher, "iap_transaction.pb", StoreSerializer(::ByteStringStore))
 
     fun iapTransactionDataStore(dataStore: DataStore<ByteStringStore>) = ByteStringDataSource(dataStore)
 
     fun universalRequestDataStore(context: Context, ioDispatcher: CoroutineDispatcher): DataStore<UniversalRequestStore> =
-        dataStore(context, ioDispatcher, "universal_request.pb")
+        dataStore(context, ioDispatcher, "universal_request.pb", StoreSerializer(::UniversalRequestStore))
 
     fun webViewConfigurationDataStore(context: Context, ioDispatcher: CoroutineDispatcher): DataStore<WebViewConfigurationStore> =
-        dataStore(context, ioDispatcher, "webview_configuration.pb")
+        dataStore(context, ioDispatcher, "webview_configuration.pb", StoreSerializer(::WebViewConfigurationStore))
 
     fun privateJsonStorage() = JsonStorage()
 

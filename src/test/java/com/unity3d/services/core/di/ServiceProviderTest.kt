@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
-import org.junit.Assert.assertEquals
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
@@ -41,6 +41,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import unnamed.ByteStringStoreOuterClass.ByteStringStore
+import java.io.File
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.reflect.KClass
 
@@ -83,8 +85,12 @@ class ServiceProviderTest {
 
         val session = get<SessionRepository>(SessionRepository::class) as AndroidSessionRepository
         val sources = listOf(session.gatewayCacheDataSource, session.privacyDataSource, session.privacyFsmDataSource, session.nativeConfigurationDataSource)
-        assertEquals(listOf("gateway_cache.pb", "privacy.pb", "privacy_fsm.pb", "native_configuration.pb"), sources.map { it.dataStore.file.name })
-        assertEquals(RuntimeEnvironment.getApplication().filesDir, sources[0].dataStore.file.parentFile)
+        val files = RuntimeEnvironment.getApplication().filesDir
+        sources.zip(listOf("gateway_cache.pb", "privacy.pb", "privacy_fsm.pb", "native_configuration.pb")).forEach { (source, name) ->
+            assertFalse(name, File(files, name).exists())
+            runBlocking { source.dataStore.updateData { ByteStringStore() } }
+            assertTrue(name, File(files, name).isFile)
+        }
 
         val cache = get<CacheRepository>(CacheRepository::class) as AndroidCacheRepository
         assertSame(get<CacheDataSource>(CacheDataSource::class, "local"), cache.localCacheDataSource)
