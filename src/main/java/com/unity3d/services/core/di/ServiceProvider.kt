@@ -57,7 +57,7 @@ object ServiceProvider {
         single<Job>("public_job") { SupervisorJob() }
         single("sdk", SDKErrorHandlerProvider(this)::invoke)
         single("init_scope", CoroutineScopeFactory(module, this)::invoke)
-        single("show_scope", InitializeFactory9(module, this)::invoke)
+        single("show_scope", ShowCoroutineScopeProvider(module, this)::invoke)
         single("token_scope", TokenCoroutineScopeProvider(module, this)::invoke)
         single("transaction_scope", TransactionCoroutineScopeProvider(module, this)::invoke)
         single(provider = AdPlayerScopeProvider(this)::invoke)
@@ -114,17 +114,17 @@ object ServiceProvider {
         single { SDKPropertiesManager() }
 
         // Request policies and requests.
-        single("init_req", InitializeFactory98(this)::invoke)
+        single("init_req", InitRequestPolicyProvider(this)::invoke)
         single<GetRequestPolicy>("ad_req") { GetAdRequestPolicy(resolveService(ServiceKey("", SessionRepository::class))) }
         single("operative_req", OperativeEventRequestPolicyProvider(this)::invoke)
         single("other_req", OtherRequestPolicyProvider(this)::invoke)
-        single(provider = InitializeFactory89(this)::invoke)
-        single(provider = InitializeFactory90(this)::invoke)
-        single(provider = InitializeFactory91(this)::invoke)
-        single(provider = InitializeFactory92(this)::invoke)
-        single(provider = InitializeFactory93::invoke)
-        single(provider = InitializeFactory94(this)::invoke)
-        single(provider = InitializeFactory95(this)::invoke)
+        single(provider = GetInitializationCompletedRequestProvider(this)::invoke)
+        single(provider = GetInitializationRequestProvider(this)::invoke)
+        single(provider = GetLimitedSessionTokenProvider(this)::invoke)
+        single(provider = GetOpenGLRendererInfoProvider(this)::invoke)
+        single(provider = GetSharedDataTimestampsProvider::invoke)
+        single(provider = GetUniversalRequestForPayLoadProvider(this)::invoke)
+        single(provider = GetUniversalRequestSharedDataProvider(this)::invoke)
         single(provider = PrivacyUpdateRequestProvider(this)::invoke)
         single(provider = SendPrivacyUpdateRequestProvider(this)::invoke)
         single(provider = AndroidInitializationCompletedRequestProvider(this)::invoke)
@@ -153,9 +153,9 @@ object ServiceProvider {
         single(provider = AndroidWebViewClientProvider(this)::invoke)
         single(provider = GetAdAssetLoaderProvider(this)::invoke)
         single(provider = WebViewCacheAssetLoaderProvider(this)::invoke)
-        single(provider = InitializeFactory96(this)::invoke)
-        single(provider = InitializeFactory97(this)::invoke)
-        single(provider = InitializeFactory99(this)::invoke)
+        single(provider = GetCachedAssetProvider(this)::invoke)
+        single(provider = GetWebViewBridgeUseCaseProvider(this)::invoke)
+        single(provider = GetLatestWebViewConfigurationProvider(this)::invoke)
         single(provider = HandleInvocationsFromAdViewerProvider::invoke)
         single(provider = HandleOpenUrlFactory(this)::invoke)
         single { SendWebViewClientErrorDiagnostics() }

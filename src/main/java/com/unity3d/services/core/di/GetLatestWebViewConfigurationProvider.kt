@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0
  * Exposes the latest web view configuration by reading from the web view configuration data
  * source.
  */
-internal class InitializeFactory99(private val registry: ServicesRegistry) : Function0<GetLatestWebViewConfiguration> {
+internal class GetLatestWebViewConfigurationProvider(private val registry: ServicesRegistry) : Function0<GetLatestWebViewConfiguration> {
   override fun invoke(): GetLatestWebViewConfiguration = GetLatestWebViewConfiguration(dataSource =
       registry.resolveService<WebviewConfigurationDataSource>(ServiceKey("", WebviewConfigurationDataSource::class)))
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0
  * Builds the initialization request; it shares the payload builder and device info with the
  * completed-request factory, plus client info, session and legacy consent.
  */
-internal class InitializeFactory90(private val registry: ServicesRegistry) : Function0<GetInitializationRequest> {
+internal class GetInitializationRequestProvider(private val registry: ServicesRegistry) : Function0<GetInitializationRequest> {
   /**
    * All five dependencies are resolved in argument order on every call; a resolution failure for
    * any of them stops construction before the request object exists.

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Wraps the shared-data use case into a payload builder that the request factories resolve.
  */
-internal class InitializeFactory94(private val registry: ServicesRegistry) : Function0<GetUniversalRequestForPayLoad> {
+internal class GetUniversalRequestForPayLoadProvider(private val registry: ServicesRegistry) : Function0<GetUniversalRequestForPayLoad> {
   /**
    * Depends on the shared-data use case, so that entry must be registered for this to resolve.
    */

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0
  * Builds the completed-initialization request from the registry; both dependencies are looked up
  * under the empty qualifier, so they resolve to whatever the registry holds under that key.
  */
-internal class InitializeFactory89(private val registry: ServicesRegistry) : Function0<GetInitializationCompletedRequest> {
+internal class GetInitializationCompletedRequestProvider(private val registry: ServicesRegistry) : Function0<GetInitializationCompletedRequest> {
   /**
    * Each call to invoke resolves the dependencies again and constructs a new request object.
    */

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 /**
  * Supplies the coroutine scope for show work, built by the module from three registry entries.
  */
-internal class InitializeFactory9(
+internal class ShowCoroutineScopeProvider(
   private val module: UnityAdsModule,
   private val registry: ServicesRegistry,
 ) : Function0<CoroutineScope> {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Supplies the web view bridge use case, which runs on the dispatcher registered as
  * "default_dispatcher".
  */
-internal class InitializeFactory97(private val registry: ServicesRegistry) : Function0<GetWebViewBridgeUseCase> {
+internal class GetWebViewBridgeUseCaseProvider(private val registry: ServicesRegistry) : Function0<GetWebViewBridgeUseCase> {
   /**
    * The qualifier picks the default dispatcher over other dispatcher entries sharing this type.
    */

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Provides renderer info backed only by the session repository under the empty key.
  */
-internal class InitializeFactory92(private val registry: ServicesRegistry) : Function0<GetOpenGLRendererInfo> {
+internal class GetOpenGLRendererInfoProvider(private val registry: ServicesRegistry) : Function0<GetOpenGLRendererInfo> {
   /**
    * A new instance is created on every invoke.
    */

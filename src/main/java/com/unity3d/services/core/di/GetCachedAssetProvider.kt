@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0
  * Builds the cached-asset use case from the cache repository and the Android context kept in the
  * registry.
  */
-internal class InitializeFactory96(private val registry: ServicesRegistry) : Function0<GetCachedAsset> {
+internal class GetCachedAssetProvider(private val registry: ServicesRegistry) : Function0<GetCachedAsset> {
   override fun invoke(): GetCachedAsset = GetCachedAsset(
     cacheRepository = registry.resolveService<CacheRepository>(ServiceKey("", CacheRepository::class)),
     context = registry.resolveService<Context>(ServiceKey("", Context::class))

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0
  * Assembles shared request data from timestamps, session, device info, limited session token and
  * developer consent, each resolved under the empty key.
  */
-internal class InitializeFactory95(private val registry: ServicesRegistry) : Function0<GetUniversalRequestSharedData> {
+internal class GetUniversalRequestSharedDataProvider(private val registry: ServicesRegistry) : Function0<GetUniversalRequestSharedData> {
   /**
    * Resolving the limited session token here also needs the device info, session and mediation
    * entries that its own factory looks up, so all of them must be registered.

@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function0
 /**
  * A singleton object, since this use case takes no dependencies from the registry.
  */
-internal object InitializeFactory93 : Function0<GetSharedDataTimestamps> {
+internal object GetSharedDataTimestampsProvider : Function0<GetSharedDataTimestamps> {
   override fun invoke(): GetSharedDataTimestamps = GetAndroidSharedDataTimestamps()
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Provides the request policy used for initialization, reading values from the session repository.
  */
-internal class InitializeFactory98(private val registry: ServicesRegistry) : Function0<GetRequestPolicy> {
+internal class InitRequestPolicyProvider(private val registry: ServicesRegistry) : Function0<GetRequestPolicy> {
   /**
    * The interface is bound to the init policy class, so this key returns the initialization
    * variant.

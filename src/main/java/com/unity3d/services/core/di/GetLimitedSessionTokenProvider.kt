@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0
  * Provides the limited session token use case, which draws on device info, session and mediation
  * repositories.
  */
-internal class InitializeFactory91(private val registry: ServicesRegistry) : Function0<GetLimitedSessionToken> {
+internal class GetLimitedSessionTokenProvider(private val registry: ServicesRegistry) : Function0<GetLimitedSessionToken> {
   /**
    * Lookups run left to right, so a missing device info entry fails before the session or
    * mediation entry is touched.
