@@ -12,8 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Needs two distinct dispatchers; "main_dispatcher" comes before "default_dispatcher", and
  * swapping them would still compile.
  */
-internal class AndroidGetWebViewContainerUseCaseProvider(registry: ServicesRegistry) : Function0<AndroidGetWebViewContainerUseCase> {
-    private val registry = registry
+internal class AndroidGetWebViewContainerUseCaseProvider(private val registry: ServicesRegistry) : Function0<AndroidGetWebViewContainerUseCase> {
 
     /**
      * AndroidWebViewClient must already be registered, so this depends on

@@ -8,8 +8,7 @@ import com.unity3d.ads.core.domain.GetCachedAsset
 /**
  * Wires the web view client from three services, all registered under the empty name.
  */
-internal class AndroidWebViewClientProvider(registry: ServicesRegistry) : Function0<AndroidWebViewClient> {
-    private val registry = registry
+internal class AndroidWebViewClientProvider(private val registry: ServicesRegistry) : Function0<AndroidWebViewClient> {
 
     /**
      * Argument order follows the AndroidWebViewClient constructor: cache loader, ad asset loader,

@@ -8,8 +8,7 @@ import com.unity3d.ads.core.domain.CommonAwaitInitialization
  * Backs AwaitInitialization with CommonAwaitInitialization, which only receives the
  * SessionRepository.
  */
-internal class AwaitInitializationProvider(registry: ServicesRegistry) : Function0<AwaitInitialization> {
-    private val registry = registry
+internal class AwaitInitializationProvider(private val registry: ServicesRegistry) : Function0<AwaitInitialization> {
 
     override fun invoke(): AwaitInitialization = CommonAwaitInitialization(
         registry.resolveService(ServiceKey("", SessionRepository::class)) as SessionRepository

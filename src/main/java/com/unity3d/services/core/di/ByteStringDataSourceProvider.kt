@@ -8,10 +8,7 @@ import unnamed.ByteStringStoreOuterClass.ByteStringStore
 /**
  * Builds the data source from the store registered as "privacy.pb".
  */
-internal class ByteStringDataSourceProvider(module: UnityAdsModule, registry: ServicesRegistry) : Function0<ByteStringDataSource> {
-private val module = module
-private val registry = registry
-
+internal class ByteStringDataSourceProvider(private val module: UnityAdsModule, private val registry: ServicesRegistry) : Function0<ByteStringDataSource> {
 /**
  * The cast is unchecked because generic arguments are erased; a store with another element type
  * would fail only on later use.

@@ -8,9 +8,7 @@ internal class GatewayCacheByteStringDataSourceProvider(private val moduleInstan
         return with(moduleInstance) {
             // Resolves the DataStore under "gateway_cache.pb" and adapts it to a
             // ByteStringDataSource.
-            gatewayCacheDataStore(dataStore = registry.resolveService(ServiceKey(gateway_cache_qualifier, DataStore::class)))
+            gatewayCacheDataStore(dataStore = registry.resolveService(ServiceKey("gateway_cache.pb", DataStore::class)))
         }
     }
-
-    private val gateway_cache_qualifier = "gateway_cache.pb"
 }

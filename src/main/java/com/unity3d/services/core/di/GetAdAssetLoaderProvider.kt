@@ -8,8 +8,7 @@ import com.unity3d.ads.adplayer.provideGetAdCacheAssetLoader
 /**
  * Delegates to provideGetAdCacheAssetLoader with the Context registered under the empty name.
  */
-internal class GetAdAssetLoaderProvider(registry: ServicesRegistry) : Function0<GetAdAssetLoader> {
-    private val registry = registry
+internal class GetAdAssetLoaderProvider(private val registry: ServicesRegistry) : Function0<GetAdAssetLoader> {
 
     override fun invoke(): GetAdAssetLoader = provideGetAdCacheAssetLoader(
         registry.resolveService(ServiceKey("", Context::class)) as Context

@@ -16,8 +16,7 @@ import kotlinx.coroutines.CoroutineScope
  * Builds CommonGetAdPlayer from repositories, diagnostics, the default dispatcher and the ad
  * player scope.
  */
-internal class GetAdPlayerProvider(registry: ServicesRegistry) : Function0<GetAdPlayer> {
-    private val registry = registry
+internal class GetAdPlayerProvider(private val registry: ServicesRegistry) : Function0<GetAdPlayer> {
 
     /**
      * The scope is resolved by the AdPlayerScope key but cast to CoroutineScope, so whatever is

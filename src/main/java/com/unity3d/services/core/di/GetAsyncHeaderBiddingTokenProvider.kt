@@ -11,8 +11,7 @@ import com.unity3d.ads.core.domain.SendDiagnosticEvent
  * Wraps the header bidding token lookup so it goes through initialization state and awaiting, and
  * sends diagnostic events.
  */
-internal class GetAsyncHeaderBiddingTokenProvider(registry: ServicesRegistry) : Function0<GetAsyncHeaderBiddingToken> {
-    private val registry = registry
+internal class GetAsyncHeaderBiddingTokenProvider(private val registry: ServicesRegistry) : Function0<GetAsyncHeaderBiddingToken> {
 
     /**
      * AwaitInitialization here resolves to whatever AwaitInitializationProvider registers.

@@ -7,9 +7,7 @@ internal class GlInfoByteStringDataSourceProvider(private val moduleInstance: Un
     operator fun invoke(): ByteStringDataSource {
         return with(moduleInstance) {
             // Resolves the store under "glinfo.pb" and adapts it to a ByteStringDataSource.
-            glInfoDataStore(dataStore = registry.resolveService(ServiceKey(glinfo_qualifier, DataStore::class)))
+            glInfoDataStore(dataStore = registry.resolveService(ServiceKey("glinfo.pb", DataStore::class)))
         }
     }
-
-    private val glinfo_qualifier = "glinfo.pb"
 }

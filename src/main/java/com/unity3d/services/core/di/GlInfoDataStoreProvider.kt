@@ -13,17 +13,12 @@ internal class GlInfoDataStoreProvider(private val moduleInstance: UnityAdsModul
     operator fun invoke(): DataStore<ByteStringStore> {
         return with(moduleInstance) {
             glInfoDataStore(
-                context = registry.resolveService(ServiceKey(context_qualifier, Context::class)),
+                context = registry.resolveService(ServiceKey("", Context::class)),
                 ioDispatcher = registry.resolveService(ServiceKey("io_dispatcher", CoroutineDispatcher::class)),
-                serviceProvider = registry.resolveService(ServiceKey(glinfo_qualifier, DataMigration::class))
+                // The migration is keyed "glinfo", while the store itself is looked up as "glinfo.pb";
+                // the two keys differ.
+                serviceProvider = registry.resolveService(ServiceKey("glinfo", DataMigration::class))
             )
         }
     }
-
-    private val context_qualifier = ""
-    /**
-     * The migration is keyed "glinfo", while the store itself is looked up as "glinfo.pb"; the two
-     * keys differ.
-     */
-    private val glinfo_qualifier = "glinfo"
 }

@@ -18,8 +18,7 @@ import com.unity3d.ads.core.domain.events.GetOperativeEventApi
  * Gateway ad responses are handled by HandleGatewayAndroidAdResponse with eleven dependencies, all
  * under the empty name.
  */
-internal class HandleGatewayAdResponseProvider(registry: ServicesRegistry) : Function0<HandleGatewayAdResponse> {
-    private val registry = registry
+internal class HandleGatewayAdResponseProvider(private val registry: ServicesRegistry) : Function0<HandleGatewayAdResponse> {
 
     /**
      * Argument order must match the HandleGatewayAndroidAdResponse constructor; several parameters

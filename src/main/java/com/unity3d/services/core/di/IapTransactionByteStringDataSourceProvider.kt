@@ -8,9 +8,7 @@ internal class IapTransactionByteStringDataSourceProvider(private val moduleInst
         return with(moduleInstance) {
             // Keyed "iap_transaction.pb"; a mismatch with the registered qualifier makes the
             // lookup resolve a different or missing entry.
-            iapTransactionDataStore(dataStore = registry.resolveService(ServiceKey(iap_transaction_qualifier, DataStore::class)))
+            iapTransactionDataStore(dataStore = registry.resolveService(ServiceKey("iap_transaction.pb", DataStore::class)))
         }
     }
-
-    private val iap_transaction_qualifier = "iap_transaction.pb"
 }

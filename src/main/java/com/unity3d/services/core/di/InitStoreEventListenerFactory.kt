@@ -7,8 +7,7 @@ import com.unity3d.services.store.core.StoreEventListenerFactory
  * Builds a StoreEventListenerFactory around the StoreWebViewEventSender registered under the empty
  * name; resolved again on every invoke.
  */
-internal class InitStoreEventListenerFactory(registry: ServicesRegistry) : Function0<StoreEventListenerFactory> {
-    private val registry = registry
+internal class InitStoreEventListenerFactory(private val registry: ServicesRegistry) : Function0<StoreEventListenerFactory> {
 
     override fun invoke(): StoreEventListenerFactory = StoreEventListenerFactory(
         registry.resolveService(ServiceKey("", StoreWebViewEventSender::class)) as StoreWebViewEventSender

@@ -13,8 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * Uses the "main_dispatcher" dispatcher, unlike LoadProvider, which takes "default_dispatcher".
  */
-internal class LegacyLoadUseCaseProvider(registry: ServicesRegistry) : Function0<LegacyLoadUseCase> {
-    private val registry = registry
+internal class LegacyLoadUseCaseProvider(private val registry: ServicesRegistry) : Function0<LegacyLoadUseCase> {
 
     /**
      * Load resolves to the AndroidLoad built by LoadProvider.

@@ -15,8 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * The Load interface is backed by AndroidLoad; callers resolving Load receive this implementation.
  */
-internal class LoadProvider(registry: ServicesRegistry) : Function0<Load> {
-    private val registry = registry
+internal class LoadProvider(private val registry: ServicesRegistry) : Function0<Load> {
 
     /**
      * The request policy is looked up under "ad_req", while every other dependency here except the

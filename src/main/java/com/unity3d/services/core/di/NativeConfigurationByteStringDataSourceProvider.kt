@@ -8,9 +8,7 @@ internal class NativeConfigurationByteStringDataSourceProvider(private val modul
         return with(moduleInstance) {
             // The "native_configuration.pb" key must equal the qualifier under which the matching
             // DataStore was registered.
-            nativeConfigurationDataStore(dataStore = registry.resolveService(ServiceKey(native_configuration_qualifier, DataStore::class)))
+            nativeConfigurationDataStore(dataStore = registry.resolveService(ServiceKey("native_configuration.pb", DataStore::class)))
         }
     }
-
-    private val native_configuration_qualifier = "native_configuration.pb"
 }

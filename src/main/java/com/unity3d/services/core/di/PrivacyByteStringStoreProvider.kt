@@ -11,10 +11,7 @@ import unnamed.ByteStringStoreOuterClass.ByteStringStore
  * Supplies the privacy byte-string store, built by the module from the app Context and the
  * dispatcher registered as "io_dispatcher".
  */
-internal class PrivacyByteStringStoreProvider(module: UnityAdsModule, registry: ServicesRegistry) : Function0<DataStore<ByteStringStore>> {
-private val module = module
-private val registry = registry
-
+internal class PrivacyByteStringStoreProvider(private val module: UnityAdsModule, private val registry: ServicesRegistry) : Function0<DataStore<ByteStringStore>> {
 /**
  * Both lookups use named keys, so a Context or dispatcher registered under another name will not
  * satisfy them.

@@ -12,9 +12,7 @@ internal class PrivacyFsmByteStringDataSourceProvider(private val moduleInstance
         return with(moduleInstance) {
             // Looks up the DataStore under "privacy_fsm.pb"; this key must match the qualifier
             // that store was registered with.
-            privacyFsmDataStore(dataStore = registry.resolveService(ServiceKey(privacy_fsm_qualifier, DataStore::class)))
+            privacyFsmDataStore(dataStore = registry.resolveService(ServiceKey("privacy_fsm.pb", DataStore::class)))
         }
     }
-
-    private val privacy_fsm_qualifier = "privacy_fsm.pb"
 }

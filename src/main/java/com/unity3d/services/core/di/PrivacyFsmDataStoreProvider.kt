@@ -13,11 +13,9 @@ internal class PrivacyFsmDataStoreProvider(private val moduleInstance: UnityAdsM
     operator fun invoke(): DataStore<ByteStringStore> {
         return with(moduleInstance) {
             privacyFsmDataStore(
-                context = registry.resolveService(ServiceKey(context_qualifier, Context::class)),
+                context = registry.resolveService(ServiceKey("", Context::class)),
                 ioDispatcher = registry.resolveService(ServiceKey("io_dispatcher", CoroutineDispatcher::class))
             )
         }
     }
-
-    private val context_qualifier = ""
 }

@@ -13,11 +13,9 @@ internal class UniversalRequestDataStoreProvider(private val moduleInstance: Uni
     operator fun invoke(): DataStore<UniversalRequestStore> {
         return with(moduleInstance) {
             universalRequestDataStore(
-                context = registry.resolveService(ServiceKey(context_qualifier, Context::class)),
+                context = registry.resolveService(ServiceKey("", Context::class)),
                 ioDispatcher = registry.resolveService(ServiceKey("io_dispatcher", CoroutineDispatcher::class))
             )
         }
     }
-
-    private val context_qualifier = ""
 }

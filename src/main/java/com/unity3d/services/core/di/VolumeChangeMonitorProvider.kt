@@ -8,9 +8,7 @@ internal class VolumeChangeMonitorProvider(private val moduleInstance: UnityAdsM
         return with(moduleInstance) {
             // The VolumeChange is taken from the empty-qualifier entry and passed to the module's
             // monitor factory.
-            volumeChangeMonitor(volumeChange = registry.resolveService(ServiceKey(VolumeChange_qualifier, VolumeChange::class)))
+            volumeChangeMonitor(volumeChange = registry.resolveService(ServiceKey("", VolumeChange::class)))
         }
     }
-
-    private val VolumeChange_qualifier = ""
 }

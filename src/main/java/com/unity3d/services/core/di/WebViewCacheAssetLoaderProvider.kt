@@ -10,8 +10,6 @@ import com.unity3d.ads.adplayer.provideGetWebViewCacheAssetLoader
  */
 internal class WebViewCacheAssetLoaderProvider(private val registry: ServicesRegistry) {
     operator fun invoke(): GetWebViewCacheAssetLoader {
-        return provideGetWebViewCacheAssetLoader(registry.resolveService(ServiceKey(context_qualifier, Context::class)))
+        return provideGetWebViewCacheAssetLoader(registry.resolveService(ServiceKey("", Context::class)))
     }
-
-    private val context_qualifier = ""
 }

@@ -13,11 +13,9 @@ internal class WebViewConfigurationDataStoreProvider(private val moduleInstance:
     operator fun invoke(): DataStore<WebViewConfigurationStore> {
         return with(moduleInstance) {
             webViewConfigurationDataStore(
-                context = registry.resolveService(ServiceKey(context_qualifier, Context::class)),
+                context = registry.resolveService(ServiceKey("", Context::class)),
                 ioDispatcher = registry.resolveService(ServiceKey("io_dispatcher", CoroutineDispatcher::class))
             )
         }
     }
-
-    private val context_qualifier = ""
 }
