@@ -11,6 +11,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 internal class AdPlayerScopeProvider(private val registry: ServicesRegistry) : Function0<AdPlayerScope> {
 
     override fun invoke(): AdPlayerScope = AdPlayerScope(
-        registry.resolveService(ServiceKey("default_dispatcher", CoroutineDispatcher::class)) as CoroutineDispatcher
+        registry.resolveService(ServiceKey("default_dispatcher", CoroutineDispatcher::class))
     )
 }

@@ -19,10 +19,10 @@ internal class AndroidGetWebViewContainerUseCaseProvider(private val registry: S
      * AndroidWebViewClientProvider's wiring.
      */
     override fun invoke(): AndroidGetWebViewContainerUseCase = AndroidGetWebViewContainerUseCase(
-        registry.resolveService(ServiceKey("", Context::class)) as Context,
-        registry.resolveService(ServiceKey("", AndroidWebViewClient::class)) as AndroidWebViewClient,
-        registry.resolveService(ServiceKey("", SendWebViewClientErrorDiagnostics::class)) as SendWebViewClientErrorDiagnostics,
-        registry.resolveService(ServiceKey("main_dispatcher", CoroutineDispatcher::class)) as CoroutineDispatcher,
-        registry.resolveService(ServiceKey("default_dispatcher", CoroutineDispatcher::class)) as CoroutineDispatcher
+        registry.resolveService(ServiceKey("", Context::class)),
+        registry.resolveService(ServiceKey("", AndroidWebViewClient::class)),
+        registry.resolveService(ServiceKey("", SendWebViewClientErrorDiagnostics::class)),
+        registry.resolveService(ServiceKey("main_dispatcher", CoroutineDispatcher::class)),
+        registry.resolveService(ServiceKey("default_dispatcher", CoroutineDispatcher::class))
     )
 }

@@ -15,8 +15,8 @@ internal class AndroidWebViewClientProvider(private val registry: ServicesRegist
      * then cached-asset lookup.
      */
     override fun invoke(): AndroidWebViewClient = AndroidWebViewClient(
-        registry.resolveService(ServiceKey("", GetWebViewCacheAssetLoader::class)) as GetWebViewCacheAssetLoader,
-        registry.resolveService(ServiceKey("", GetAdAssetLoader::class)) as GetAdAssetLoader,
-        registry.resolveService(ServiceKey("", GetCachedAsset::class)) as GetCachedAsset
+        registry.resolveService(ServiceKey("", GetWebViewCacheAssetLoader::class)),
+        registry.resolveService(ServiceKey("", GetAdAssetLoader::class)),
+        registry.resolveService(ServiceKey("", GetCachedAsset::class))
     )
 }

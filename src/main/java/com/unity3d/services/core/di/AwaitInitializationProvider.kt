@@ -11,6 +11,6 @@ import com.unity3d.ads.core.domain.CommonAwaitInitialization
 internal class AwaitInitializationProvider(private val registry: ServicesRegistry) : Function0<AwaitInitialization> {
 
     override fun invoke(): AwaitInitialization = CommonAwaitInitialization(
-        registry.resolveService(ServiceKey("", SessionRepository::class)) as SessionRepository
+        registry.resolveService(ServiceKey("", SessionRepository::class))
     )
 }

@@ -20,11 +20,11 @@ internal class BoldExperimentHandlerFactory(private val registry: ServicesRegist
             registry.resolveService(ServiceKey(
                 name = "gateway_cache.pb",
                 instanceClazz = ByteStringDataSource::class
-            )) as ByteStringDataSource,
+            )),
             registry.resolveService(ServiceKey(
                 name = "io_dispatcher",
                 instanceClazz = CoroutineDispatcher::class
-            )) as CoroutineDispatcher
+            ))
         )
     }
 }

@@ -13,8 +13,7 @@ internal class ByteStringDataSourceProvider(private val module: UnityAdsModule, 
  * The cast is unchecked because generic arguments are erased; a store with another element type
  * would fail only on later use.
  */
-@Suppress("UNCHECKED_CAST")
 override fun invoke(): ByteStringDataSource = module.privacyDataStore(
-registry.resolveService(ServiceKey("privacy.pb", DataStore::class)) as DataStore<ByteStringStore>
+registry.resolveService(ServiceKey("privacy.pb", DataStore::class))
 )
 }

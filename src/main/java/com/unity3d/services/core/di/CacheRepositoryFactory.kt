@@ -24,20 +24,20 @@ internal class CacheRepositoryFactory(private val registry: ServicesRegistry) : 
                     name = "io_dispatcher",
                     instanceClazz = CoroutineDispatcher::class
                 )
-            ) as CoroutineDispatcher,
+            ),
             registry.resolveService(
                 ServiceKey(
                     name = "local",
                     instanceClazz = CacheDataSource::class
                 )
-            ) as CacheDataSource,
+            ),
             registry.resolveService(
                 ServiceKey(
                     name = "remote",
                     instanceClazz = CacheDataSource::class
                 )
-            ) as CacheDataSource,
-            registry.resolveService(ServiceKey(instanceClazz = Context::class)) as Context
+            ),
+            registry.resolveService(ServiceKey(instanceClazz = Context::class))
         )
     }
 }

@@ -17,7 +17,7 @@ internal class CampaignRepositoryFactory(private val registry: ServicesRegistry)
         return AndroidCampaignRepository(
             registry.resolveService(
                 ServiceKey(instanceClazz = GetSharedDataTimestamps::class)
-            ) as GetSharedDataTimestamps
+            )
         )
     }
 }

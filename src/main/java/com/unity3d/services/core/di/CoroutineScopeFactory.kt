@@ -23,15 +23,15 @@ internal class CoroutineScopeFactory(
                 ServiceKey(
                     instanceClazz = ISDKDispatchers::class
                 )
-            ) as ISDKDispatchers,
+            ),
             registry.resolveService(ServiceKey(
                 name = "sdk",
                 instanceClazz = CoroutineExceptionHandler::class)
-            ) as CoroutineExceptionHandler,
+            ),
             registry.resolveService(ServiceKey(
                 name = "public_job",
                 instanceClazz = Job::class)
-            ) as Job
+            )
         )
     }
 }

@@ -18,7 +18,7 @@ internal class DeveloperConsentRepositoryFactory(private val registry: ServicesR
                 ServiceKey(
                     instanceClazz = DeveloperConsentDataSource::class
                 )
-            ) as DeveloperConsentDataSource
+            )
         )
     }
 }

@@ -22,18 +22,18 @@ internal class DeviceInfoRepositoryFactory(private val registry: ServicesRegistr
                 ServiceKey(
                     instanceClazz = StaticDeviceInfoDataSource::class
                 )
-            ) as StaticDeviceInfoDataSource,
+            ),
             registry.resolveService(
                 ServiceKey(
                     instanceClazz = DynamicDeviceInfoDataSource::class
                 )
-            ) as DynamicDeviceInfoDataSource,
+            ),
             registry.resolveService(
                 ServiceKey(
                     instanceClazz = PrivacyDeviceInfoDataSource::class
                 )
-            ) as PrivacyDeviceInfoDataSource,
-            registry.resolveService(ServiceKey(instanceClazz = SessionRepository::class)) as SessionRepository
+            ),
+            registry.resolveService(ServiceKey(instanceClazz = SessionRepository::class))
         )
     }
 }

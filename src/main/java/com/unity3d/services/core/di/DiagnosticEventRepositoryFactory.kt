@@ -14,7 +14,7 @@ internal class DiagnosticEventRepositoryFactory(private val registry: ServicesRe
         // The cast is unchecked; a mismatched registration fails with a cast exception when this
         // factory is invoked.
         return AndroidDiagnosticEventRepository(
-            registry.resolveService(ServiceKey(instanceClazz = CoroutineTimer::class)) as CoroutineTimer
+            registry.resolveService(ServiceKey(instanceClazz = CoroutineTimer::class))
         )
     }
 }

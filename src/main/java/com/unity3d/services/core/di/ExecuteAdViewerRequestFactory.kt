@@ -22,8 +22,8 @@ internal class ExecuteAdViewerRequestFactory(private val registry: ServicesRegis
                     name = "io_dispatcher",
                     instanceClazz = CoroutineDispatcher::class
                 )
-            ) as CoroutineDispatcher,
-            registry.resolveService(ServiceKey(instanceClazz = HttpClient::class)) as HttpClient
+            ),
+            registry.resolveService(ServiceKey(instanceClazz = HttpClient::class))
         )
     }
 }

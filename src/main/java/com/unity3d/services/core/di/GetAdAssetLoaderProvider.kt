@@ -11,6 +11,6 @@ import com.unity3d.ads.adplayer.provideGetAdCacheAssetLoader
 internal class GetAdAssetLoaderProvider(private val registry: ServicesRegistry) : Function0<GetAdAssetLoader> {
 
     override fun invoke(): GetAdAssetLoader = provideGetAdCacheAssetLoader(
-        registry.resolveService(ServiceKey("", Context::class)) as Context
+        registry.resolveService(ServiceKey("", Context::class))
     )
 }

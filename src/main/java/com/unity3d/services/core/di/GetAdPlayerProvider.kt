@@ -23,12 +23,12 @@ internal class GetAdPlayerProvider(private val registry: ServicesRegistry) : Fun
      * registered under that key must be a CoroutineScope.
      */
     override fun invoke(): GetAdPlayer = CommonGetAdPlayer(
-        registry.resolveService(ServiceKey("", DeviceInfoRepository::class)) as DeviceInfoRepository,
-        registry.resolveService(ServiceKey("", SessionRepository::class)) as SessionRepository,
-        registry.resolveService(ServiceKey("", ExecuteAdViewerRequest::class)) as ExecuteAdViewerRequest,
-        registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)) as SendDiagnosticEvent,
-        registry.resolveService(ServiceKey("default_dispatcher", CoroutineDispatcher::class)) as CoroutineDispatcher,
-        registry.resolveService(ServiceKey("", AdPlayerScope::class)) as CoroutineScope,
-        registry.resolveService(ServiceKey("", OpenMeasurementRepository::class)) as OpenMeasurementRepository
+        registry.resolveService(ServiceKey("", DeviceInfoRepository::class)),
+        registry.resolveService(ServiceKey("", SessionRepository::class)),
+        registry.resolveService(ServiceKey("", ExecuteAdViewerRequest::class)),
+        registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)),
+        registry.resolveService(ServiceKey("default_dispatcher", CoroutineDispatcher::class)),
+        registry.resolveService(ServiceKey("", AdPlayerScope::class)),
+        registry.resolveService(ServiceKey("", OpenMeasurementRepository::class))
     )
 }

@@ -17,9 +17,9 @@ internal class GetAsyncHeaderBiddingTokenProvider(private val registry: Services
      * AwaitInitialization here resolves to whatever AwaitInitializationProvider registers.
      */
     override fun invoke(): GetAsyncHeaderBiddingToken = CommonInitAwaitingGetHeaderBiddingToken(
-        registry.resolveService(ServiceKey("", GetHeaderBiddingToken::class)) as GetHeaderBiddingToken,
-        registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)) as SendDiagnosticEvent,
-        registry.resolveService(ServiceKey("", GetInitializationState::class)) as GetInitializationState,
-        registry.resolveService(ServiceKey("", AwaitInitialization::class)) as AwaitInitialization
+        registry.resolveService(ServiceKey("", GetHeaderBiddingToken::class)),
+        registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)),
+        registry.resolveService(ServiceKey("", GetInitializationState::class)),
+        registry.resolveService(ServiceKey("", AwaitInitialization::class))
     )
 }

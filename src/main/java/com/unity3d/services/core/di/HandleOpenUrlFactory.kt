@@ -18,7 +18,7 @@ internal class HandleOpenUrlFactory(private val registry: ServicesRegistry) : Fu
                 ServiceKey(
                     instanceClazz = Context::class
                 )
-            ) as Context
+            )
         )
     }
 }

@@ -10,6 +10,6 @@ import com.unity3d.services.store.core.StoreEventListenerFactory
 internal class InitStoreEventListenerFactory(private val registry: ServicesRegistry) : Function0<StoreEventListenerFactory> {
 
     override fun invoke(): StoreEventListenerFactory = StoreEventListenerFactory(
-        registry.resolveService(ServiceKey("", StoreWebViewEventSender::class)) as StoreWebViewEventSender
+        registry.resolveService(ServiceKey("", StoreWebViewEventSender::class))
     )
 }

@@ -9,6 +9,6 @@ import com.unity3d.services.core.domain.task.InitializeStateNetworkError
 internal class InitializeStateNetworkErrorProvider(private val registry: ServicesRegistry) : Function0<InitializeStateNetworkError> {
 
     override fun invoke(): InitializeStateNetworkError = InitializeStateNetworkError(
-        registry.resolveService(ServiceKey("", ISDKDispatchers::class)) as ISDKDispatchers
+        registry.resolveService(ServiceKey("", ISDKDispatchers::class))
     )
 }

@@ -19,12 +19,12 @@ internal class LegacyLoadUseCaseProvider(private val registry: ServicesRegistry)
      * Load resolves to the AndroidLoad built by LoadProvider.
      */
     override fun invoke(): LegacyLoadUseCase = LegacyLoadUseCase(
-        registry.resolveService(ServiceKey("main_dispatcher", CoroutineDispatcher::class)) as CoroutineDispatcher,
-        registry.resolveService(ServiceKey("", Load::class)) as Load,
-        registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)) as SendDiagnosticEvent,
-        registry.resolveService(ServiceKey("", GetInitializationState::class)) as GetInitializationState,
-        registry.resolveService(ServiceKey("", AwaitInitialization::class)) as AwaitInitialization,
-        registry.resolveService(ServiceKey("", SessionRepository::class)) as SessionRepository,
-        registry.resolveService(ServiceKey("", AdRepository::class)) as AdRepository
+        registry.resolveService(ServiceKey("main_dispatcher", CoroutineDispatcher::class)),
+        registry.resolveService(ServiceKey("", Load::class)),
+        registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)),
+        registry.resolveService(ServiceKey("", GetInitializationState::class)),
+        registry.resolveService(ServiceKey("", AwaitInitialization::class)),
+        registry.resolveService(ServiceKey("", SessionRepository::class)),
+        registry.resolveService(ServiceKey("", AdRepository::class))
     )
 }

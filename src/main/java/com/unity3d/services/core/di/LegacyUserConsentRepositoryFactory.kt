@@ -17,7 +17,7 @@ internal class LegacyUserConsentRepositoryFactory(private val registry: Services
                 ServiceKey(
                     instanceClazz = LegacyUserConsentDataSource::class
                 )
-            ) as LegacyUserConsentDataSource
+            )
         )
     }
 }

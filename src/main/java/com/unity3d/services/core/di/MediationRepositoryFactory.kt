@@ -19,7 +19,7 @@ internal class MediationRepositoryFactory(private val registry: ServicesRegistry
                 ServiceKey(
                     instanceClazz = MediationDataSource::class
                 )
-            ) as MediationDataSource
+            )
         )
     }
 }

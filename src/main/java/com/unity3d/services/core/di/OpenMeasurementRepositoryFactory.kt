@@ -22,8 +22,8 @@ internal class OpenMeasurementRepositoryFactory(private val registry: ServicesRe
                     name = "main_dispatcher",
                     instanceClazz = CoroutineDispatcher::class
                 )
-            ) as CoroutineDispatcher,
-            registry.resolveService(ServiceKey(instanceClazz = OmidManager::class)) as OmidManager
+            ),
+            registry.resolveService(ServiceKey(instanceClazz = OmidManager::class))
         )
     }
 }

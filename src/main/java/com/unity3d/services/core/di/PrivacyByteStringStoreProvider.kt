@@ -17,6 +17,6 @@ internal class PrivacyByteStringStoreProvider(private val module: UnityAdsModule
  * satisfy them.
  */
 override fun invoke(): DataStore<ByteStringStore> = module.privacyDataStore(
-registry.resolveService(ServiceKey("", Context::class)) as Context, registry.resolveService(ServiceKey("io_dispatcher", CoroutineDispatcher::class)) as CoroutineDispatcher
+registry.resolveService(ServiceKey("", Context::class)), registry.resolveService(ServiceKey("io_dispatcher", CoroutineDispatcher::class))
 )
 }

@@ -27,31 +27,31 @@ internal class SessionRepositoryFactory(private val registry: ServicesRegistry) 
                 name = "gateway_cache.pb",
                 instanceClazz = ByteStringDataSource::class
                 )
-            ) as ByteStringDataSource, registry.resolveService(
+            ), registry.resolveService(
                 ServiceKey(
                 name = "privacy.pb",
                 instanceClazz = ByteStringDataSource::class
                 )
-            ) as ByteStringDataSource, registry.resolveService(
+            ), registry.resolveService(
                 ServiceKey(
                 name = "privacy_fsm.pb",
                 instanceClazz = ByteStringDataSource::class
                 )
-            ) as ByteStringDataSource, registry.resolveService(
+            ), registry.resolveService(
                 ServiceKey(
                 name = "native_configuration.pb",
                 instanceClazz = ByteStringDataSource::class
                 )
-            ) as ByteStringDataSource, registry.resolveService(
+            ), registry.resolveService(
                 ServiceKey(instanceClazz = NativeConfiguration::class)
-            ) as NativeConfiguration, registry.resolveService(
+            ), registry.resolveService(
                 ServiceKey(
                 name = "io_dispatcher",
                 instanceClazz = CoroutineDispatcher::class
                 )
-            ) as CoroutineDispatcher, registry.resolveService(
+            ), registry.resolveService(
                 ServiceKey(instanceClazz = SendDiagnosticEvent::class)
-            ) as SendDiagnosticEvent
+            )
         )
     }
 }

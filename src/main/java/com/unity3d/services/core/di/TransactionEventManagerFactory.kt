@@ -22,14 +22,14 @@ internal class TransactionEventManagerFactory(private val registry: ServicesRegi
         return TransactionEventManager(registry.resolveService(
             ServiceKey(name = "transaction_scope",
                 instanceClazz = CoroutineScope::class)
-        ) as CoroutineScope,
-            registry.resolveService(ServiceKey(instanceClazz = StoreMonitor::class)) as StoreMonitor,
-            registry.resolveService(ServiceKey(instanceClazz = GetTransactionData::class)) as GetTransactionData,
-            registry.resolveService(ServiceKey(instanceClazz = GetTransactionRequest::class)) as GetTransactionRequest,
-            registry.resolveService(ServiceKey(instanceClazz = TransactionEventRepository::class)) as TransactionEventRepository,
+        ),
+            registry.resolveService(ServiceKey(instanceClazz = StoreMonitor::class)),
+            registry.resolveService(ServiceKey(instanceClazz = GetTransactionData::class)),
+            registry.resolveService(ServiceKey(instanceClazz = GetTransactionRequest::class)),
+            registry.resolveService(ServiceKey(instanceClazz = TransactionEventRepository::class)),
             registry.resolveService(ServiceKey(name = "iap_transaction.pb",
                 instanceClazz = ByteStringDataSource::class)
-            ) as ByteStringDataSource
+            )
         )
     }
 }
