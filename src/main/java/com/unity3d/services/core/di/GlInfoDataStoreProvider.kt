@@ -17,7 +17,7 @@ internal class GlInfoDataStoreProvider(private val moduleInstance: UnityAdsModul
                 ioDispatcher = registry.resolveService(ServiceKey("io_dispatcher", CoroutineDispatcher::class)),
                 // The migration is keyed "glinfo", while the store itself is looked up as "glinfo.pb";
                 // the two keys differ.
-                serviceProvider = registry.resolveService(ServiceKey("glinfo", DataMigration::class))
+                migration = registry.resolveService(ServiceKey("glinfo", DataMigration::class))
             )
         }
     }

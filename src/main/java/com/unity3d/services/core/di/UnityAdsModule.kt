@@ -80,8 +80,8 @@ class UnityAdsModule {
     fun glInfoDataStore(
         context: Context,
         ioDispatcher: CoroutineDispatcher,
-        serviceProvider: DataMigration<ByteStringStore>,
-    ): DataStore<ByteStringStore> = dataStore(context, ioDispatcher, "glinfo.pb", StoreSerializer(::ByteStringStore), listOf(serviceProvider))
+        migration: DataMigration<ByteStringStore>,
+    ): DataStore<ByteStringStore> = dataStore(context, ioDispatcher, "glinfo.pb", StoreSerializer(::ByteStringStore), listOf(migration))
 
     fun glInfoDataStore(dataStore: DataStore<ByteStringStore>) = ByteStringDataSource(dataStore)
 
