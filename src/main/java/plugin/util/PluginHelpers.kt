@@ -12,9 +12,7 @@ import firestore.StageFormatter
 import firestore.StoreException
 
 import targets.PipelineTarget
-import targets.QueryFilter
 import targets.QueryTarget
-import targets.SortOrder
 import targets.SourceKind
 
 import selectables.FieldFactory
@@ -98,6 +96,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.util.SparseArray
 import android.util.TypedValue
+import android.view.View
 import android.view.Window
 
 import com.google.android.gms.internal.firebase_auth_api.O0_2
@@ -169,8 +168,8 @@ abstract class PluginHelpers(@JvmField val kind: Int) : ResultHandler {
             val query = spec
             val cg = query.collectionGroup
             val lim = query.limit
-            val canonical = query.endAt
-            val lob = query.startAt
+            val upperBound = query.endAt
+            val lowerBound = query.startAt
             // The id is built once and stored on the query, so later calls return the cached
             // string.
             var id = query.canonicalId
@@ -184,32 +183,30 @@ abstract class PluginHelpers(@JvmField val kind: Int) : ResultHandler {
                     builder.append(cg)
                 }
                 builder.append("|f:")
-                for (p in query.filters as List<QueryFilter>) {
-                    builder.append(p.filterId())
+                for (filter in query.filters) {
+                    builder.append(filter.filterId())
                 }
                 builder.append("|ob:")
-                for (n in query.orderBys as List<SortOrder>) {
-                    builder.append(n.field.canonicalString())
-                    builder.append(if (OrdinalMatch.same(n.direction, 1)) "asc" else "desc")
+                for (orderBy in query.orderBys) {
+                    builder.append(orderBy.field.canonicalString())
+                    builder.append(if (OrdinalMatch.same(orderBy.direction, 1)) "asc" else "desc")
                 }
                 // A limit of -1 means no limit, so the "|l:" part is left out.
                 if (lim != -1L) {
                     builder.append("|l:")
                     builder.append(lim)
                 }
-                if (lob != null) {
+                if (lowerBound != null) {
                     builder.append("|lb:")
-                    val limitType = "a:"
                     // On the lower bound, before marks "b:"; otherwise "a:".
-                    builder.append(if (lob.before) "b:" else limitType)
-                    builder.append(lob.positionString())
+                    builder.append(if (lowerBound.before) "b:" else "a:")
+                    builder.append(lowerBound.positionString())
                 }
-                if (canonical != null) {
+                if (upperBound != null) {
                     builder.append("|ub:")
-                    val limitType = "a:"
                     // The upper bound reverses the test: a bound that is not before gets "b:".
-                    builder.append(if (!canonical.before) "b:" else limitType)
-                    builder.append(canonical.positionString())
+                    builder.append(if (!upperBound.before) "b:" else "a:")
+                    builder.append(upperBound.positionString())
                 }
                 id = builder.toString()
                 query.canonicalId = id
@@ -334,13 +331,7 @@ abstract class PluginHelpers(@JvmField val kind: Int) : ResultHandler {
                                     created.start()
                                 }
                             } catch (e: SecurityException) {
-                                val errorMsg = e.message.toString()
-                                val errorStringBuilder = StringBuilder(
-                                    errorMsg.length + 39
-                                )
-                                errorStringBuilder.append("Failed to enumerate thread/threadgroup ")
-                                errorStringBuilder.append(errorMsg)
-                                Log.w("DynamiteLoaderV2CL", errorStringBuilder.toString())
+                                Log.w("DynamiteLoaderV2CL", "Failed to enumerate thread/threadgroup ${e.message}")
                             }
                         }
                     }
@@ -357,14 +348,7 @@ abstract class PluginHelpers(@JvmField val kind: Int) : ResultHandler {
                     try {
                         dynamiteClassLoader = loaderThread!!.contextClassLoader
                     } catch (e: SecurityException) {
-                        val errorMsg = e.message.toString()
-                        val errorStringBuilder = StringBuilder(
-                            (errorMsg.length + 41)
-                        )
-
-                        errorStringBuilder.append("Failed to get thread context classloader ")
-                        errorStringBuilder.append(errorMsg)
-                        Log.w("DynamiteLoaderV2CL", errorStringBuilder.toString())
+                        Log.w("DynamiteLoaderV2CL", "Failed to get thread context classloader ${e.message}")
                     }
                 }
             }
@@ -393,7 +377,7 @@ abstract class PluginHelpers(@JvmField val kind: Int) : ResultHandler {
         fun callStaticMethod(type: Class<*>, name: String, vararg params: TypedArgument): Any? {
             // Each argument's declared type picks the overload, so a value and its type must agree
             // or lookup fails.
-            val paramTypes = params.map { it.type as Class<*> }.toTypedArray()
+            val paramTypes = params.map { it.type }.toTypedArray()
             val paramValues = params.map { it.value }.toTypedArray()
             // The receiver is null, so only static methods can be called.
             return type.getDeclaredMethod(name, *paramTypes).invoke(null, *paramValues)
@@ -453,41 +437,40 @@ abstract class PluginHelpers(@JvmField val kind: Int) : ResultHandler {
 
 
         @JvmStatic
-        fun replyWithError(n: FirestoreReply, exception: Exception) {
+        fun replyWithError(reply: FirestoreReply, exception: Exception) {
             val details = exceptionToMap(exception)
             val error = PluginError("firebase_firestore", exception.message, details)
-            when (n.variant) {
+            when (reply.variant) {
                 // The error is wrapped and sent the same way for every variant.
-                13, 14, 16, 19, 20, 23, 24, 25, 26, 27, 28 -> n.result.send(ReplyLists.wrapError(error))
-                else -> n.result.send(ReplyLists.wrapError(error))
+                13, 14, 16, 19, 20, 23, 24, 25, 26, 27, 28 -> reply.result.send(ReplyLists.wrapError(error))
+                else -> reply.result.send(ReplyLists.wrapError(error))
             }
         }
 
         @JvmStatic
-        fun sendFirestoreError(n: FirestoreReply, exception: Exception) {
+        fun sendFirestoreError(reply: FirestoreReply, exception: Exception) {
             val details = exceptionToMap(exception)
-            n.error(PluginError("firebase_firestore", exception.message, details))
+            reply.error(PluginError("firebase_firestore", exception.message, details))
         }
 
         // API 35 and 30 have their own paths; older versions edit the decor view's visibility
         // flags directly.
         @JvmStatic
+        @Suppress("DEPRECATION")
         fun setLightStatusBars(window: Window, isLight: Boolean) {
             when {
-                Build.VERSION.SDK_INT >= 35 -> SystemUiCompat.applyApi35(window, isLight)
-                Build.VERSION.SDK_INT >= 30 -> SystemUiCompat.applyApi30(window, isLight)
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> SystemUiCompat.applyApi35(window, isLight)
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> SystemUiCompat.applyApi30(window, isLight)
                 else -> {
-                    @Suppress("DEPRECATION")
                     val decorView = window.decorView
                     var flags = decorView.systemUiVisibility
                     flags = if (isLight) {
-                        // For light bars the light-status-bar bit (0x2000) is set; otherwise it is
-                        // cleared. Other flag bits are kept.
-                        flags or 0x2000
+                        // For light bars the light-status-bar bit is set; otherwise it is cleared.
+                        // Other flag bits are kept.
+                        flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                     } else {
-                        flags and 0x2000.inv()
+                        flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
                     }
-                    @Suppress("DEPRECATION")
                     decorView.systemUiVisibility = flags
                 }
             }
@@ -601,7 +584,7 @@ abstract class PluginHelpers(@JvmField val kind: Int) : ResultHandler {
         @JvmStatic
         fun createEmojiFontConfig(context: Context): EmojiFontConfig? {
             val signatureReader: SignatureReader =
-                if (Build.VERSION.SDK_INT >= 28) SignatureReaderApi28(17) else SignatureReader(17)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) SignatureReaderApi28(17) else SignatureReader(17)
             val packageManager = context.packageManager
             Guards.requireNonNull(packageManager, "Package manager required to locate emoji font provider")
             val intent = Intent("androidx.content.action.LOAD_EMOJI_FONT")
@@ -610,7 +593,7 @@ abstract class PluginHelpers(@JvmField val kind: Int) : ResultHandler {
             for (resolveInfo in packageManager.queryIntentContentProviders(intent, 0)) {
                 val info = resolveInfo.providerInfo ?: continue
                 val applicationInfo: ApplicationInfo? = info.applicationInfo
-                if (applicationInfo != null && (applicationInfo.flags and 1) == 1) {
+                if (applicationInfo != null && (applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
                     providerInfo = info
                     break
                 }
@@ -646,7 +629,7 @@ abstract class PluginHelpers(@JvmField val kind: Int) : ResultHandler {
             val key = ThemeKey(resources, theme)
 
             val previousState = synchronized(ColorCache.lock) {
-                val cachedState = ColorCache.entries[key] as SparseArray<CachedColor>?
+                val cachedState = ColorCache.entries[key]
                 if (cachedState == null || cachedState.size() <= 0) {
                     null
                 } else {
@@ -674,7 +657,7 @@ abstract class PluginHelpers(@JvmField val kind: Int) : ResultHandler {
             }
             val holder = ColorCache.typedValues
             // One TypedValue is kept in ColorCache.typedValues and reused across calls.
-            var tv = holder.get() as TypedValue?
+            var tv = holder.get()
             if (tv == null) {
                 tv = TypedValue()
                 holder.set(tv)
@@ -696,7 +679,7 @@ abstract class PluginHelpers(@JvmField val kind: Int) : ResultHandler {
             return if (colorStateList != null) {
                 synchronized(ColorCache.lock) {
                     val cache = ColorCache.entries
-                    var currentCache = cache[key] as SparseArray<CachedColor>?
+                    var currentCache = cache[key]
                     if (currentCache == null) {
                         currentCache = SparseArray<CachedColor>()
                         cache[key] = currentCache
@@ -1194,8 +1177,6 @@ abstract class PluginHelpers(@JvmField val kind: Int) : ResultHandler {
                     val roundUp = ((0xB504F333.toInt() ushr numberOfLeadingZeros) - x) ushr 31
                     return 31 - numberOfLeadingZeros + roundUp
                 }
-
-                else -> throw AssertionError()
             }
 
             return 31 - Integer.numberOfLeadingZeros(x)
@@ -1230,8 +1211,6 @@ abstract class PluginHelpers(@JvmField val kind: Int) : ResultHandler {
                         val cmpRemainderToHalfDivisor: Int = absRemainder - (Math.abs(y) - absRemainder)
                         if (cmpRemainderToHalfDivisor <= 0) return quotient
                     }
-
-                    else -> throw AssertionError()
                 }
                 quotient += signum
             }
@@ -1272,8 +1251,6 @@ abstract class PluginHelpers(@JvmField val kind: Int) : ResultHandler {
                         val cmpRemainderToHalfDivisor: Int = absRemainder - (Math.abs(y) - absRemainder)
                         if (cmpRemainderToHalfDivisor <= 0) return quotient
                     }
-
-                    else -> throw AssertionError()
                 }
                 return quotient + signum
             }
