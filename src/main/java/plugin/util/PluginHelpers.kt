@@ -233,26 +233,26 @@ abstract class PluginHelpers(@JvmField val kind: Int) : ResultHandler {
         looper: Looper,
         clientSettings: ClientSettingsData,
         apiOptions: Any?,
-        callbacks: com.google.android.gms.common.api.internal.o_2,
-        failedListener: com.google.android.gms.common.api.internal.o_2
-    ): com.google.android.gms.common.api.c_2 = throw UnsupportedOperationException("buildClient must be implemented")
+        callbacks: com.google.android.gms.common.api.internal.ConnectionCallbacks,
+        failedListener: com.google.android.gms.common.api.internal.OnConnectionFailedListener
+    ): com.google.android.gms.common.api.Api.Client = throw UnsupportedOperationException("buildClient must be implemented")
 
 
     /**
-     * Casts both listeners to the internal o_2 type and hands off to buildClient, which throws
-     * unless overridden.
+     * Hands both listeners, as their internal types, to buildClient, which throws unless
+     * overridden.
      */
     open fun buildClientCompat(
         context: Context,
         looper: Looper,
         clientSettings: ClientSettingsData,
         apiOptions: Any?,
-        callbacks: com.google.android.gms.common.api.g_2,
-        failedListener: com.google.android.gms.common.api.h_2
-    ): com.google.android.gms.common.api.c_2 = buildClient(
+        callbacks: com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks,
+        failedListener: com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener
+    ): com.google.android.gms.common.api.Api.Client = buildClient(
         context, looper, clientSettings, apiOptions,
-        callbacks as com.google.android.gms.common.api.internal.o_2,
-        failedListener as com.google.android.gms.common.api.internal.o_2
+        callbacks,
+        failedListener
     )
 
 

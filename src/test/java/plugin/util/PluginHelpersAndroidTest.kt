@@ -15,13 +15,17 @@ import android.content.res.Resources
 import android.content.pm.SigningInfo
 import android.graphics.Color
 import android.os.Build
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
 import callbacks.FirestoreReply
 import clients.ClientSettingsData
-import com.google.android.gms.common.api.c_2
-import com.google.android.gms.common.api.internal.o_2
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.common.api.internal.ConnectionCallbacks
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener
 import com.google.android.gms.internal.firebase_auth_api.p0_2
 import com.google.firebase.auth.FirebaseAuth
 import firestore.StoreException
@@ -39,6 +43,7 @@ import org.robolectric.util.ReflectionHelpers
 import rescompat.ColorCache
 import rescompat.ThemeKey
 import java.io.IOException
+import java.lang.reflect.Proxy
 import java.net.URLClassLoader
 import plugin.util.PluginHelpers.Companion as H
 
@@ -48,17 +53,22 @@ class PluginHelpersAndroidTest {
 
     @Test
     fun buildClientCompatReachesBuildClient() {
-        val listener = object : o_2 {}
+        val listener = object : GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+            override fun onConnected(connectionHint: Bundle?) {}
+            override fun onConnectionSuspended(cause: Int) {}
+            override fun onConnectionFailed(result: ConnectionResult) {}
+        }
         val settings = ClientSettingsData()
         fails<UnsupportedOperationException>("buildClient must be implemented") {
             Caller().buildClientCompat(app, Looper.getMainLooper(), settings, null, listener, listener)
         }
-        val client = object : c_2 {}
+        val client = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Api.Client::class.java)) { _, _, _ -> null } as Api.Client
         val seen = ArrayList<Any?>()
         val caller = object : Caller() {
             override fun buildClient(
-                context: Context, looper: Looper, clientSettings: ClientSettingsData, apiOptions: Any?, callbacks: o_2, failedListener: o_2,
-            ): c_2 = client.also { seen.addAll(listOf(context, clientSettings, apiOptions, callbacks, failedListener)) }
+                context: Context, looper: Looper, clientSettings: ClientSettingsData, apiOptions: Any?,
+                callbacks: ConnectionCallbacks, failedListener: OnConnectionFailedListener,
+            ): Api.Client = client.also { seen.addAll(listOf(context, clientSettings, apiOptions, callbacks, failedListener)) }
         }
         assertSame(client, caller.buildClientCompat(app, Looper.getMainLooper(), settings, "opts", listener, listener))
         assertEquals(listOf(app, settings, "opts", listener, listener), seen)
