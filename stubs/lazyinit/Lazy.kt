@@ -1,21 +1,14 @@
-// Stand-in for the runtime's lazily computed values.
+// Stand-in for the runtime's lazily computed values: its implementations are internal to it.
 package lazyinit
 
 import java.util.concurrent.atomic.AtomicReference
-
-enum class LazyMode { SYNCHRONIZED, PUBLICATION, NONE }
 
 object UninitializedValue {
     @JvmField
     val marker: Any = Any()
 }
 
-/** A value computed once, on first read, through its initializer. */
-interface LazyValue {
-    val value: Any?
-}
-
-class LockedLazy(initializer: () -> Any?) : LazyValue {
+class LockedLazy(initializer: () -> Any?) : Lazy<Any?> {
     private var initializer: (() -> Any?)? = initializer
 
     @Volatile
@@ -33,10 +26,12 @@ class LockedLazy(initializer: () -> Any?) : LazyValue {
                 stored
             }
         }
+
+    override fun isInitialized() = stored !== UninitializedValue.marker
 }
 
 /** Racing first reads may each run the initializer; the first value stored wins. */
-class PublishedLazy : LazyValue {
+class PublishedLazy : Lazy<Any?> {
     @Volatile
     var initializer: (() -> Any?)? = null
     private val slot = AtomicReference<Any?>(UninitializedValue.marker)
@@ -50,10 +45,12 @@ class PublishedLazy : LazyValue {
             return slot.get()
         }
         set(value) = slot.set(value)
+
+    override fun isInitialized() = slot.get() !== UninitializedValue.marker
 }
 
 /** No lock: for values read from one thread only. */
-class UnsafeLazy : LazyValue {
+class UnsafeLazy : Lazy<Any?> {
     var initializer: (() -> Any?)? = null
     private var stored: Any? = UninitializedValue.marker
 
@@ -68,4 +65,6 @@ class UnsafeLazy : LazyValue {
         set(value) {
             stored = value
         }
+
+    override fun isInitialized() = stored !== UninitializedValue.marker
 }

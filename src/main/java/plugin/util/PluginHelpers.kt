@@ -1,7 +1,5 @@
 package plugin.util
 
-import lazyinit.LazyMode
-import lazyinit.LazyValue
 import lazyinit.LockedLazy
 import lazyinit.PublishedLazy
 import lazyinit.UninitializedValue
@@ -553,7 +551,7 @@ abstract class PluginHelpers(@JvmField val kind: Int) : ResultHandler {
         }
 
         @JvmStatic
-        fun lazy(mode: LazyMode, initializer: () -> Any?): LazyValue {
+        fun lazy(mode: LazyThreadSafetyMode, initializer: () -> Any?): Lazy<Any?> {
             val uninitialized = UninitializedValue.marker
             return when (mode.ordinal) {
                 0 -> LockedLazy(initializer)

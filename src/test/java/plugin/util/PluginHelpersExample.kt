@@ -7,7 +7,6 @@ import com.google.android.gms.internal.firebase_auth_api.O0_2
 import com.google.android.gms.internal.play_billing.S0_2
 import events.ChangeListener
 import firestore.StoreException
-import lazyinit.LazyMode
 import model.ResourceLocation
 import org.junit.Test
 import results.ResultHandler
@@ -51,7 +50,7 @@ class PluginHelpersExample {
         val error = StoreException("Missing or insufficient permissions.", "permission-denied")
         PluginHelpers.replyWithError(FirestoreReply(0) { println("error reply: $it") }, error)
 
-        val greeting = PluginHelpers.lazy(LazyMode.SYNCHRONIZED) { println("computing once"); "hello" }
+        val greeting = PluginHelpers.lazy(LazyThreadSafetyMode.SYNCHRONIZED) { println("computing once"); "hello" }
         println("lazy: ${greeting.value} ${greeting.value}")
     }
 }

@@ -13,7 +13,6 @@ import engine.PluginEngine
 import events.ChangeListener
 import failures.BranchError
 import firestore.DocumentFieldPath
-import lazyinit.LazyMode
 import model.ResourceLocation
 import model.SegmentedPath
 import org.junit.Assert.*
@@ -269,7 +268,7 @@ class PluginHelpersTest {
 
     @Test
     fun lazyValuesRunInitializerOnce() {
-        for (mode in LazyMode.values()) {
+        for (mode in LazyThreadSafetyMode.values()) {
             var runs = 0
             val lazy = H.lazy(mode) { ++runs; "v$mode" }
             assertEquals(0, runs)
