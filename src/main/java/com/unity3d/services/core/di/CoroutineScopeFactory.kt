@@ -16,8 +16,8 @@ internal class CoroutineScopeFactory(
     private val module: UnityAdsModule,
     private val registry: ServicesRegistry) : Function0<CoroutineScope> {
     override operator fun invoke(): CoroutineScope {
-        // Passes the dispatchers, the scope named "sdk" and the Job named "public_job" to the
-        // module, in that order.
+        // Passes the dispatchers, the error handler named "sdk" and the Job named "public_job" to
+        // the module, in that order.
         return module.initCoroutineScope(
             registry.resolveService(
                 ServiceKey(
